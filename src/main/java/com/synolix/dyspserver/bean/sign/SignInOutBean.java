@@ -1,0 +1,8 @@
+package com.synolix.dyspserver.bean.sign;
+
+/**
+ * 签到Bean
+ */
+
+public class SignInOutBean {
+}

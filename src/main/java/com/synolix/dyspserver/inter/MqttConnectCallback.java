@@ -1,0 +1,6 @@
+package com.synolix.dyspserver.inter;
+
+public interface MqttConnectCallback {
+    void connectSuccess();
+    void connectFailed();
+}

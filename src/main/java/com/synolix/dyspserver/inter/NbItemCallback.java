@@ -1,0 +1,5 @@
+package com.synolix.dyspserver.inter;
+
+public interface NbItemCallback {
+    void submit(String platform, int level);
+}

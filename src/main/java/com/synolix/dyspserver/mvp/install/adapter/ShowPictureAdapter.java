@@ -1,0 +1,29 @@
+package com.synolix.dyspserver.mvp.install.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.hengtian.common.utils.ImageUtil;
+import com.synolix.adaptermodule.BaseQuickAdapter;
+import com.synolix.adaptermodule.BaseViewHolder;
+import com.synolix.dyspserver.R;
+
+import java.util.List;
+
+/**
+ * Picture list rows. Loading matches ShowLargePictureAdapter, but this one uses a different image
+ * view id.
+ */
+public class ShowPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public ShowPictureAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        ImageView imgPhoto = (ImageView) helper.getView(R.id.item_picture_img);
+        // The same default picture is passed for both fallback drawables.
+        ImageUtil.loadImg(mContext, item, imgPhoto, R.mipmap.ic_picture_default, R.mipmap.ic_picture_default);
+    }
+}

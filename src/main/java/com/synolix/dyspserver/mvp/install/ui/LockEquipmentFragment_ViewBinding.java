@@ -1,0 +1,36 @@
+package com.synolix.dyspserver.mvp.install.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synolix.dyspserver.R;
+
+/**
+ * Binds the fragment's recycler view; construction throws if the layout lacks the id.
+ */
+public class LockEquipmentFragment_ViewBinding implements Unbinder {
+  private LockEquipmentFragment target;
+
+  @UiThread
+  public LockEquipmentFragment_ViewBinding(LockEquipmentFragment target, View source) {
+    this.target = target;
+
+    target.mNbRecyclerView = Utils.findRequiredViewAsType(source, R.id.nb_recyclerview, "field 'mNbRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LockEquipmentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so a second unbind call throws.
+    this.target = null;
+
+    target.mNbRecyclerView = null;
+  }
+}
