@@ -278,7 +278,7 @@ public interface HelpApi {
      * @return
      */
     @GET("help/officer/maintainer/isOfficerOrder")
-    Observable<BaseResponse> isHaveRepairOrder();
+    Observable<BaseResponse<Boolean>> isHaveRepairOrder();
 
 
 

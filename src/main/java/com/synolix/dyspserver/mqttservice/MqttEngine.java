@@ -33,7 +33,7 @@ public class MqttEngine {
 
     public void connect(int userId) throws MqttException {
         MqttManager.getInstance().connect(new ConnectCommand().setClientId(getClientId(userId))
-                        .setServer("203.0.113.10").setPort(1883)
+                        .setServer(System.getProperty("dysp.mqtt.host", "203.0.113.10")).setPort(Integer.getInteger("dysp.mqtt.port", 1883))
                         .setUserNameAndPassword("MQTT_USERNAME", "MQTT_PASSWORD")
                         .setKeepAlive(30).setTimeout(10)
                         .setCleanSession(false)
@@ -126,7 +126,7 @@ public class MqttEngine {
 
     public void connect(int userId, IMqttActionListener listener) throws MqttException {
         MqttManager.getInstance().connect(new ConnectCommand().setClientId(getClientId(userId))
-                        .setServer("203.0.113.10").setPort(1883)
+                        .setServer(System.getProperty("dysp.mqtt.host", "203.0.113.10")).setPort(Integer.getInteger("dysp.mqtt.port", 1883))
                         .setUserNameAndPassword("MQTT_USERNAME", "MQTT_PASSWORD")
                         .setKeepAlive(30).setTimeout(10)
                         .setCleanSession(false)

@@ -48,7 +48,7 @@ public class RetrofitClient {
                 .writeTimeout(60, TimeUnit.SECONDS) //写入超时时间：60秒
                 .retryOnConnectionFailure(true).build();
         // Retrofit requires the base URL to end with "/".
-        mRetrofit = new Retrofit.Builder().baseUrl("https://www.app-server.example/") //设置基础URl
+        mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("dysp.api.url", "https://www.app-server.example/")) //设置基础URl
                 .addConverterFactory(GsonConverterFactory.create()) //添加json转化器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加RxJava2适配器
                 .client(mOkHttpClient)

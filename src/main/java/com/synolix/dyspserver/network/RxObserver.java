@@ -1,5 +1,6 @@
 package com.synolix.dyspserver.network;
 
+import android.content.Context;
 import android.net.ParseException;
 
 import com.google.gson.Gson;
@@ -69,6 +70,11 @@ public abstract class RxObserver<T extends BaseResponse> extends DisposableObser
         this.view = view;
         // Registers itself with the manager as a disposable when constructed.
         manager.addDisposable(this);
+    }
+
+    /** Form used by presenters that pass their Context: the observer joins no manager. */
+    public RxObserver(BaseView view, Context context) {
+        this.view = view;
     }
 
     @Override

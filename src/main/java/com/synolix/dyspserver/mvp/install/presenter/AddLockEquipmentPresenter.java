@@ -27,20 +27,20 @@ public class AddLockEquipmentPresenter extends BasePresenterImpl<AddLockEquipmen
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .addLockEquipment(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse response) {
-                        a.addLockEquipmentFailed(response);
+                        view.addLockEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.addLockEquipmentFailed(response);
+                        view.addLockEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.addLockEquipmentSuccess(response);
+                        view.addLockEquipmentSuccess(response);
                     }
                 });
     }
@@ -50,20 +50,20 @@ public class AddLockEquipmentPresenter extends BasePresenterImpl<AddLockEquipmen
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .updateLockEquipment(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse response) {
-                        a.updateLockEquipmentFailed(response);
+                        view.updateLockEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.updateLockEquipmentFailed(response);
+                        view.updateLockEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.updateLockEquipmentSuccess(response);
+                        view.updateLockEquipmentSuccess(response);
                     }
                 });
     }

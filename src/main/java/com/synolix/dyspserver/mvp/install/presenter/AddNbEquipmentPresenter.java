@@ -31,20 +31,20 @@ public class AddNbEquipmentPresenter extends BasePresenterImpl<AddNbEquipmentCon
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .addNBAlarmDevice(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.addNbEquipmentFailed(response);
+                        view.addNbEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.addNbEquipmentFailed(response);
+                        view.addNbEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.addNbEquipmentSuccess(response);
+                        view.addNbEquipmentSuccess(response);
                     }
                 });
     }
@@ -54,20 +54,20 @@ public class AddNbEquipmentPresenter extends BasePresenterImpl<AddNbEquipmentCon
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .getProbeVersionNameList(productId, 1)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<List<ProbVersionBean>> response) {
-                        a.getProbeVersionNameListSuccess(response);
+                        view.getProbeVersionNameListSuccess(response);
                     }
                 });
     }
@@ -78,20 +78,20 @@ public class AddNbEquipmentPresenter extends BasePresenterImpl<AddNbEquipmentCon
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .updateNBAlarmDevice(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.updateNbEquipmentFailed(response);
+                        view.updateNbEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.updateNbEquipmentFailed(response);
+                        view.updateNbEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.updateNbEquipmentSuccess(response);
+                        view.updateNbEquipmentSuccess(response);
                     }
                 });
     }

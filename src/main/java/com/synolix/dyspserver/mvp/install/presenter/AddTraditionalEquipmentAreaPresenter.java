@@ -30,20 +30,20 @@ public class AddTraditionalEquipmentAreaPresenter extends BasePresenterImpl<AddT
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .addTraditionalArea(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.addTraditionalAreaFailed(response);
+                        view.addTraditionalAreaFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.addTraditionalAreaFailed(response);
+                        view.addTraditionalAreaFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.addTraditionalAreaSuccess(response);
+                        view.addTraditionalAreaSuccess(response);
                     }
                 });
     }
@@ -53,20 +53,20 @@ public class AddTraditionalEquipmentAreaPresenter extends BasePresenterImpl<AddT
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .getProbeVersionNameList(productId, 0)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<List<ProbVersionBean>> response) {
-                        a.getProbeVersionNameListSuccess(response);
+                        view.getProbeVersionNameListSuccess(response);
                     }
                 });
     }
@@ -77,20 +77,20 @@ public class AddTraditionalEquipmentAreaPresenter extends BasePresenterImpl<AddT
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .updateTraditionalArea(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.updateTraditionalAreaFailed(response);
+                        view.updateTraditionalAreaFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.updateTraditionalAreaFailed(response);
+                        view.updateTraditionalAreaFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.updateTraditionalAreaSuccess(response);
+                        view.updateTraditionalAreaSuccess(response);
                     }
                 });
     }

@@ -30,20 +30,20 @@ public class AddVideoEquipmentPresenter extends BasePresenterImpl<AddVideoEquipm
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .addVideoEquipment(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse response) {
-                        a.addVideoEquipmentFailed(response);
+                        view.addVideoEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.addVideoEquipmentFailed(response);
+                        view.addVideoEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.addVideoEquipmentSuccess(response);
+                        view.addVideoEquipmentSuccess(response);
                     }
                 });
     }
@@ -53,20 +53,20 @@ public class AddVideoEquipmentPresenter extends BasePresenterImpl<AddVideoEquipm
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .getProbeVersionNameList(productId, 2)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<List<ProbVersionBean>>>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.getProbeVersionNameListFailed(response);
+                        view.getProbeVersionNameListFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<List<ProbVersionBean>> response) {
-                        a.getProbeVersionNameListSuccess(response);
+                        view.getProbeVersionNameListSuccess(response);
                     }
                 });
     }
@@ -77,20 +77,20 @@ public class AddVideoEquipmentPresenter extends BasePresenterImpl<AddVideoEquipm
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .updateVideoEquipment(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse response) {
-                        a.updateVideoEquipmentFailed(response);
+                        view.updateVideoEquipmentFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.updateVideoEquipmentFailed(response);
+                        view.updateVideoEquipmentFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.updateVideoEquipmentSuccess(response);
+                        view.updateVideoEquipmentSuccess(response);
                     }
                 });
     }

@@ -33,20 +33,20 @@ public class EquipmentCheckPresenter extends BasePresenterImpl<EquipmentCheckCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getInspectDetailInfo(id)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<EquipmentCheckDetailBean>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<EquipmentCheckDetailBean>>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.findCheckDetailFailed(response);
+                        view.findCheckDetailFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse<EquipmentCheckDetailBean> response) {
-                        a.findCheckDetailFailed(response);
+                        view.findCheckDetailFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<EquipmentCheckDetailBean> response) {
-                        a.findCheckDetailSuccess(response);
+                        view.findCheckDetailSuccess(response);
                     }
                 });
     }
@@ -57,20 +57,20 @@ public class EquipmentCheckPresenter extends BasePresenterImpl<EquipmentCheckCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getInspectSignalInfo(id, devClassify, imei)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<EquipmentOrderAlarmBean>>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<List<EquipmentOrderAlarmBean>>>(view,context) {
                     @Override
                     public void onError(BaseResponse response) {
-                        a.findCheckSignalDetailFailed(response);
+                        view.findCheckSignalDetailFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.findCheckSignalDetailFailed(response);
+                        view.findCheckSignalDetailFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<List<EquipmentOrderAlarmBean>> response) {
-                        a.findCheckSignalDetailSuccess(response);
+                        view.findCheckSignalDetailSuccess(response);
                     }
                 });
     }
@@ -81,20 +81,20 @@ public class EquipmentCheckPresenter extends BasePresenterImpl<EquipmentCheckCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .applyCheck(id)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.applyCheckFailed(response);
+                        view.applyCheckFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.applyCheckFailed(response);
+                        view.applyCheckFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.applyCheckSuccess(response);
+                        view.applyCheckSuccess(response);
                     }
                 });
     }
@@ -105,20 +105,20 @@ public class EquipmentCheckPresenter extends BasePresenterImpl<EquipmentCheckCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getEquipmentCheckList(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<EquipmentCheckBean>>>(a,c) {
+                .subscribe(new RxObserver<BaseResponse<List<EquipmentCheckBean>>>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.getCheckListFailed(response);
+                        view.getCheckListFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse<List<EquipmentCheckBean>> response) {
-                        a.getCheckListFailed(response);
+                        view.getCheckListFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse<List<EquipmentCheckBean>> response) {
-                        a.getCheckListSuccess(response);
+                        view.getCheckListSuccess(response);
                     }
                 });
     }
@@ -129,20 +129,20 @@ public class EquipmentCheckPresenter extends BasePresenterImpl<EquipmentCheckCon
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .verifyOperatePassword(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(a,c) {
+                .subscribe(new RxObserver<BaseResponse>(view,context) {
                     @Override
                     public void onError(BaseResponse<String> response) {
-                        a.verifyOperatePasswordFailed(response);
+                        view.verifyOperatePasswordFailed(response);
                     }
 
                     @Override
                     public void onFailed(BaseResponse response) {
-                        a.verifyOperatePasswordFailed(response);
+                        view.verifyOperatePasswordFailed(response);
                     }
 
                     @Override
                     public void onSuccessed(BaseResponse response) {
-                        a.verifyOperatePasswordSuccess(response);
+                        view.verifyOperatePasswordSuccess(response);
                     }
                 });
     }

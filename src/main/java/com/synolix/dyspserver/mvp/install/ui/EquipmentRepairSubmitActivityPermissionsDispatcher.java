@@ -10,7 +10,7 @@ import permissions.dispatcher.PermissionUtils;
 /**
  * Runs the activity's photo, picture and phone actions behind a runtime permission check. An
  * action runs at once if every permission it needs is held. Otherwise a request goes out under
- * that action's own code, and handlePermissionResult finishes the job.
+ * that action's own code, and onRequestPermissionsResult finishes the job.
  */
 final class EquipmentRepairSubmitActivityPermissionsDispatcher {
   private static final int REQUEST_TAKEPHOTO = 11;
@@ -34,7 +34,7 @@ final class EquipmentRepairSubmitActivityPermissionsDispatcher {
   private EquipmentRepairSubmitActivityPermissionsDispatcher() {
   }
 
-  static void checkTakePhoto(EquipmentRepairSubmitActivity target) {
+  static void takePhotoWithPermissionCheck(EquipmentRepairSubmitActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
       target.takePhoto();
     } else {
@@ -42,7 +42,7 @@ final class EquipmentRepairSubmitActivityPermissionsDispatcher {
     }
   }
 
-  static void checkChoosePic(EquipmentRepairSubmitActivity target) {
+  static void choosePicWithPermissionCheck(EquipmentRepairSubmitActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CHOOSEPIC)) {
       target.choosePic();
     } else {
@@ -50,7 +50,7 @@ final class EquipmentRepairSubmitActivityPermissionsDispatcher {
     }
   }
 
-  static void checkCallPhone(EquipmentRepairSubmitActivity target, String phoneNum) {
+  static void callPhoneWithPermissionCheck(EquipmentRepairSubmitActivity target, String phoneNum) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_CALLPHONE)) {
       target.callPhone(phoneNum);
     } else {
@@ -62,7 +62,7 @@ final class EquipmentRepairSubmitActivityPermissionsDispatcher {
   /**
    * Request codes 11, 12 and 13 must stay distinct, and any other code is ignored.
    */
-  static void handlePermissionResult(EquipmentRepairSubmitActivity target, int requestCode,
+  static void onRequestPermissionsResult(EquipmentRepairSubmitActivity target, int requestCode,
       int[] grantResults) {
     switch (requestCode) {
       case REQUEST_TAKEPHOTO:

@@ -199,7 +199,7 @@ public class EquipmentRepairTransferActivity extends NSOBaseActivity implements 
   protected void initData() {
     // Location starts here and nowhere else. onLocationChanged needs mAMap and the parsed bean,
     // both set in initView.
-    EquipmentRepairTransferActivityPermissionsDispatcher.startLocationWithPermissionCheck(this);
+    EquipmentRepairTransferActivityPermissionsDispatcher.requestStartLocation(this);
   }
 
   @Override

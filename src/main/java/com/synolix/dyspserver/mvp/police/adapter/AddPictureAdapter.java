@@ -33,7 +33,7 @@ public class AddPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      * scheme.
      */
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         // The sentinel tile shows the add icon and hides delete. item must not be null, or equals
         // throws.
@@ -49,7 +49,7 @@ public class AddPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 //是一个网络图片
 
                 ImageView pic = helper.getView(R.id.picture);
-                ImageUtil.loadImg(a,item,pic);
+                ImageUtil.loadImg(mContext,item,pic);
                 helper.addOnClickListener(R.id.delete);
                 if(mType == 0){
                     helper.setGone(R.id.delete,true);

@@ -23,7 +23,7 @@ public class EquipmentAlarmAdapter extends BaseQuickAdapter<EquipmentOrderAlarmB
     }
 
     @Override
-    protected void g(BaseViewHolder helper, EquipmentOrderAlarmBean item) {
+    protected void convert(BaseViewHolder helper, EquipmentOrderAlarmBean item) {
         // Type, defence area, area id and alarm time are written straight from the bean.
         helper.setText(R.id.equipment_alarm_type,item.getAlarmType())
                 .setText(R.id.equipment_alarm_area,item.getDefenceArea())

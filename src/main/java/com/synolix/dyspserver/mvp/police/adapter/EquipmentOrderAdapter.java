@@ -26,7 +26,7 @@ public class EquipmentOrderAdapter extends BaseQuickAdapter<EquipmentOrderBean, 
     }
 
     @Override
-    protected void g(BaseViewHolder helper, EquipmentOrderBean item) {
+    protected void convert(BaseViewHolder helper, EquipmentOrderBean item) {
         // The address joins province, city, country and addr with no separator. Parts that are
         // null or empty are dropped, e.g. "A", null, "", "B" gives "AB".
         helper.setText(R.id.equipment_order_number,item.getCode())

@@ -26,7 +26,7 @@ public class EquipmentOrderClassAdapter  extends BaseQuickAdapter<EquipmentClass
     }
 
     @Override
-    protected void g(BaseViewHolder helper, EquipmentClassBean item) {
+    protected void convert(BaseViewHolder helper, EquipmentClassBean item) {
         // isExpand both shows the alarm detail layout and picks the up or down arrow, so the two
         // always match.
         if(item.isExpand()){
@@ -57,7 +57,7 @@ public class EquipmentOrderClassAdapter  extends BaseQuickAdapter<EquipmentClass
         // Every bind sets a new layout manager and a new EquipmentAlarmAdapter over
         // item.getAlarmBeans(). The nested list therefore shows exactly that row's alarms.
         RecyclerView listRecycler = helper.getView(R.id.equipment_alarm_list);
-        listRecycler.setLayoutManager(new LinearLayoutManager(a));
+        listRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         EquipmentAlarmAdapter mAdapter = new EquipmentAlarmAdapter(R.layout.item_equipment_alarm, item.getAlarmBeans());
         listRecycler.setAdapter(mAdapter);
         helper.setText(R.id.load_more, "加载更多")

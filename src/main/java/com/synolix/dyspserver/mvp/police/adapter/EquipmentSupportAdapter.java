@@ -25,7 +25,7 @@ public class EquipmentSupportAdapter extends BaseQuickAdapter<EquipmentSupportBe
      * No field of the bean is written to the row.
      */
     @Override
-    protected void g(BaseViewHolder helper, EquipmentSupportBean item) {
+    protected void convert(BaseViewHolder helper, EquipmentSupportBean item) {
 
     }
 }

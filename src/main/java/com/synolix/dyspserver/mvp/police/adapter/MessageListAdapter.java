@@ -25,7 +25,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageCenterBean, Base
      * Every row shows content and time. Only jumpType decides whether the look button exists.
      */
     @Override
-    protected void g(BaseViewHolder helper, MessageCenterBean item) {
+    protected void convert(BaseViewHolder helper, MessageCenterBean item) {
         // The look button's click goes to the adapter's child-click listener, whatever its label
         // says.
         helper.setText(R.id.police_msg_item_msg,item.getContent())

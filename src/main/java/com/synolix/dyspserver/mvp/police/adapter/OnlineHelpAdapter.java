@@ -27,7 +27,7 @@ public class OnlineHelpAdapter extends BaseQuickAdapter<OnlineHelpBean, BaseView
     }
 
     @Override
-    protected void g(BaseViewHolder helper, OnlineHelpBean item) {
+    protected void convert(BaseViewHolder helper, OnlineHelpBean item) {
 
         // History rows never show the unread dot.
         if(mType == 2){ //求助的历史界面

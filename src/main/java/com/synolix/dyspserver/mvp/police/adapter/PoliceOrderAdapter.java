@@ -29,7 +29,7 @@ public class PoliceOrderAdapter extends BaseQuickAdapter<PoliceOrderBean, BaseVi
 
 
     @Override
-    protected void g(BaseViewHolder helper, PoliceOrderBean item) {
+    protected void convert(BaseViewHolder helper, PoliceOrderBean item) {
         helper.setText(R.id.item_police_order_number,item.getCallOrderCode())
                 .setText(R.id.item_police_order_name,item.getApplicantName())
                 .setText(R.id.item_police_order_time,item.getCreateTs())
@@ -40,15 +40,15 @@ public class PoliceOrderAdapter extends BaseQuickAdapter<PoliceOrderBean, BaseVi
         // level.
         if(item.getStatus() ==3){ //已取消
             helper.setText(R.id.item_police_order_level,"已取消")
-                    .setTextColor(R.id.item_police_order_level,a.getResources().getColor(R.color.police_level_normal))
+                    .setTextColor(R.id.item_police_order_level,mContext.getResources().getColor(R.color.police_level_normal))
                     .setImageResource(R.id.item_police_order_level_img, R.mipmap.ic_order_cancel);
         }else if(item.getLevel()==0){ //一般
             helper.setText(R.id.item_police_order_level,"一般")
-                    .setTextColor(R.id.item_police_order_level,a.getResources().getColor(R.color.police_level_normal))
+                    .setTextColor(R.id.item_police_order_level,mContext.getResources().getColor(R.color.police_level_normal))
                     .setImageResource(R.id.item_police_order_level_img, R.mipmap.ic_police_order_normal);
         }else{ //急
             helper.setText(R.id.item_police_order_level,"紧急")
-                    .setTextColor(R.id.item_police_order_level,a.getResources().getColor(R.color.police_level_emergency))
+                    .setTextColor(R.id.item_police_order_level,mContext.getResources().getColor(R.color.police_level_emergency))
                     .setImageResource(R.id.item_police_order_level_img, R.mipmap.ic_police_order_emergency);
         }
 

@@ -24,7 +24,7 @@ public class RequestOnlineAdapter extends BaseQuickAdapter<RequestOnlineBean, Ba
     }
 
     @Override
-    protected void g(BaseViewHolder helper, RequestOnlineBean item) {
+    protected void convert(BaseViewHolder helper, RequestOnlineBean item) {
         helper.setText(R.id.request_name,item.getOfficerName())
                 .setText(R.id.request_area,item.getAreaName())
                 .setText(R.id.request_phone,item.getOfficerPhone())
@@ -38,27 +38,27 @@ public class RequestOnlineAdapter extends BaseQuickAdapter<RequestOnlineBean, Ba
 
             case 0: // 等待中
                 helper.setText(R.id.request_state,"等待中");
-                helper.setTextColor(R.id.request_state,a.getResources().getColor(R.color.police_level_emergency));
+                helper.setTextColor(R.id.request_state,mContext.getResources().getColor(R.color.police_level_emergency));
                 helper.setImageResource(R.id.request_img,R.mipmap.police_state_wait);
                 break;
 
             case 1: // 已接收
                 helper.setText(R.id.request_state,"已接收");
-                helper.setTextColor(R.id.request_state,a.getResources().getColor(R.color.colorPrimary));
+                helper.setTextColor(R.id.request_state,mContext.getResources().getColor(R.color.colorPrimary));
                 helper.setImageResource(R.id.request_img,R.mipmap.request_police_car);
 
                 break;
 
             case 2: // 已出发
                 helper.setText(R.id.request_state,"已出发");
-                helper.setTextColor(R.id.request_state,a.getResources().getColor(R.color.police_state_green));
+                helper.setTextColor(R.id.request_state,mContext.getResources().getColor(R.color.police_state_green));
                 helper.setImageResource(R.id.request_img,R.mipmap.request_police_car);
 
                 break;
 
             case 3: // 已到达
                 helper.setText(R.id.request_state,"已到达");
-                helper.setTextColor(R.id.request_state,a.getResources().getColor(R.color.color_999999_gray));
+                helper.setTextColor(R.id.request_state,mContext.getResources().getColor(R.color.color_999999_gray));
                 helper.setImageResource(R.id.request_img,R.mipmap.request_police_car);
 
                 break;

@@ -24,22 +24,22 @@ public class RequestSupportAdapter extends BaseQuickAdapter<SupportPoliceBean, B
     }
 
     @Override
-    protected void g(BaseViewHolder helper, SupportPoliceBean item) {
+    protected void convert(BaseViewHolder helper, SupportPoliceBean item) {
 
         // Selection decides the background and colours. setOut then decides which selected
         // background and state colour to use.
         if(item.isSelect()){ //选中状态
 
-            helper.setTextColor(R.id.support_name,a.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.support_name,mContext.getResources().getColor(R.color.colorPrimary));
             if(item.getSetOut()){ //警车
 
                 helper.setBackgroundRes(R.id.support_item,R.mipmap.support_select_car);
-                helper.setTextColor(R.id.support_state,a.getResources().getColor(R.color.police_level_emergency));
+                helper.setTextColor(R.id.support_state,mContext.getResources().getColor(R.color.police_level_emergency));
 
             }else{
 
                 helper.setBackgroundRes(R.id.support_item,R.mipmap.support_select_man);
-                helper.setTextColor(R.id.support_state,a.getResources().getColor(R.color.color_999999_gray));
+                helper.setTextColor(R.id.support_state,mContext.getResources().getColor(R.color.color_999999_gray));
 
             }
 
@@ -47,8 +47,8 @@ public class RequestSupportAdapter extends BaseQuickAdapter<SupportPoliceBean, B
         }else{
             // Unselected tiles are all gray, whatever setOut is.
             helper.setBackgroundRes(R.id.support_item,R.drawable.support_unselect);
-            helper.setTextColor(R.id.support_name,a.getResources().getColor(R.color.color_999999_gray));
-            helper.setTextColor(R.id.support_state,a.getResources().getColor(R.color.color_999999_gray));
+            helper.setTextColor(R.id.support_name,mContext.getResources().getColor(R.color.color_999999_gray));
+            helper.setTextColor(R.id.support_state,mContext.getResources().getColor(R.color.color_999999_gray));
 
         }
 

@@ -23,7 +23,7 @@ public class SearchAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHold
     }
 
     @Override
-    protected void g(BaseViewHolder helper, PoiItem item) {
+    protected void convert(BaseViewHolder helper, PoiItem item) {
         // The POI title goes to the name and its snippet to the address line.
         helper.setText(R.id.name,item.getTitle())
                 .setText(R.id.address,item.getSnippet());

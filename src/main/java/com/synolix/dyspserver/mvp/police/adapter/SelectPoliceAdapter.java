@@ -19,7 +19,7 @@ public class SelectPoliceAdapter extends BaseQuickAdapter<PoliceBean, BaseViewHo
     }
 
     @Override
-    protected void g(BaseViewHolder helper, PoliceBean item) {
+    protected void convert(BaseViewHolder helper, PoliceBean item) {
         // isSelect only swaps between the selected and unselected icon; the name is always shown.
         helper.setText(R.id.item_police_name,item.getUserName());
         if (item.isSelect()) {

@@ -27,7 +27,7 @@ public class SupportAdapter extends BaseQuickAdapter<SupportBean, BaseViewHolder
     }
 
     @Override
-    protected void g(BaseViewHolder helper, SupportBean item) {
+    protected void convert(BaseViewHolder helper, SupportBean item) {
 
         // Level 0 is "一般" and any other level is "紧急".
         if(mType == 0){
@@ -36,11 +36,11 @@ public class SupportAdapter extends BaseQuickAdapter<SupportBean, BaseViewHolder
                     .setGone(R.id.item_support_order_level,true);
             if(item.getLevel() == 0){ //一般
                 helper.setText(R.id.item_support_order_level,"一般")
-                        .setTextColor(R.id.item_support_order_level,a.getResources().getColor(R.color.common_edittext_color))
+                        .setTextColor(R.id.item_support_order_level,mContext.getResources().getColor(R.color.common_edittext_color))
                         .setImageResource(R.id.item_support_order_level_img, R.mipmap.ic_police_order_normal);
             }else{ //急
                 helper.setText(R.id.item_support_order_level,"紧急")
-                        .setTextColor(R.id.item_support_order_level,a.getResources().getColor(R.color.floatbutton_bg_yellow))
+                        .setTextColor(R.id.item_support_order_level,mContext.getResources().getColor(R.color.floatbutton_bg_yellow))
                         .setImageResource(R.id.item_support_order_level_img, R.mipmap.ic_police_order_emergency);
             }
 

@@ -22,7 +22,7 @@ public class TagListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
         // The string is shown as given.
         helper.setText(R.id.item_help_tag,item);

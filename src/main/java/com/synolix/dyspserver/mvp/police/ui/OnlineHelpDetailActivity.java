@@ -85,6 +85,8 @@ public class OnlineHelpDetailActivity extends NSOBaseActivity<OnlineHelpDetailPr
     TextView mOnlinePhone1;
     @BindView(R.id.online_order_phone2)
     TextView mOnlinePhone2;
+    @BindView(R.id.online_order_out_ts)
+    TextView mOnlineOutTs;
     @BindView(R.id.police_order_picture)
     RecyclerView mPictureRecyclerview;
     @BindView(R.id.police_order_remark)
@@ -261,7 +263,7 @@ public class OnlineHelpDetailActivity extends NSOBaseActivity<OnlineHelpDetailPr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result must be forwarded to the generated dispatcher, or callPhone and the denial
         // callbacks never run after the system prompt.
-        OnlineHelpDetailActivityPermissionsDispatcher.onRequestPermissionsResult(OnlineHelpDetailActivity.this, requestCode, grantResults);
+        OnlineHelpDetailActivityPermissionsDispatcher.onCallPhonePermissionResult(OnlineHelpDetailActivity.this, requestCode, grantResults);
     }
 
     @Override

@@ -616,7 +616,7 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PoliceTransferActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PoliceTransferActivityPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override

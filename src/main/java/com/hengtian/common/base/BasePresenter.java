@@ -1,0 +1,7 @@
+package com.hengtian.common.base;
+
+/**
+ * Marker for the presenter interfaces of the contracts.
+ */
+public interface BasePresenter {
+}

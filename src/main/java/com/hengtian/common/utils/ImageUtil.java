@@ -1,0 +1,33 @@
+package com.hengtian.common.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Loads images from URLs into views with Glide.
+ */
+public class ImageUtil {
+
+    public static void loadImg(Context context, String url, ImageView imageView, int placeholder, int error) {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(placeholder).error(error))
+                .into(imageView);
+    }
+
+    public static void loadImg(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadImgWithNoPlaceholder(Context context, String url, ImageView imageView, int error) {
+        Glide.with(context).load(url).apply(new RequestOptions().error(error)).into(imageView);
+    }
+
+    public static void loadImgWithPhotoview(Context context, String url, PhotoView photoView) {
+        Glide.with(context).load(url).into(photoView);
+    }
+}
