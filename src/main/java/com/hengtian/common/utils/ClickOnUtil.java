@@ -1,16 +1,14 @@
 package com.hengtian.common.utils;
 
-import android.os.SystemClock;
-
 /**
  * Tells a second tap that comes too soon after the last accepted one.
  */
 public class ClickOnUtil {
     private static final long INTERVAL = 500;
-    private static long sLastClickTime = -INTERVAL;
+    private static long sLastClickTime;
 
     public static boolean isDoubleClickQuickly() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (now - sLastClickTime < INTERVAL) {
             return true;
         }

@@ -108,6 +108,8 @@ public class MainActivity extends NSOBaseActivity<MainPresenter> implements Sens
             mUserInfoBean = new Gson().fromJson(info, UserInfoBean.class);
             initUserType();
         }
+        // Registered once the fragments exist; the sticky login event only shows a tab if none is shown yet.
+        EventUtil.register(this);
 
         isCheck = (Boolean) SharePreferencesUtil.get(mContext, "pushCheck", false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isCheck) { //android6.0+
@@ -129,7 +131,6 @@ public class MainActivity extends NSOBaseActivity<MainPresenter> implements Sens
 
     @Override
     protected void initView() {
-        EventUtil.register(this);
         hideActionBar();
         StatusBarUtil.setStatusBarDarkMode(this);
 
@@ -246,7 +247,7 @@ public class MainActivity extends NSOBaseActivity<MainPresenter> implements Sens
         switch (msg) {
             case "登录成功":
                 String info = (String) SharePreferencesUtil.get(mContext, "personinfo", "");
-                if (!TextUtils.isEmpty(info)) {
+                if (!TextUtils.isEmpty(info) && mCurrentFragment == null) {
                     mUserInfoBean = new Gson().fromJson(info, UserInfoBean.class);
                     initUserType();
                 }
