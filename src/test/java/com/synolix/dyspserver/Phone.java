@@ -88,6 +88,15 @@ public class Phone {
         return settle(300);
     }
 
+    /** Starts the app, agrees to the consent dialog and logs in (SMS check included) as a seeded user. */
+    public Phone login(String account) {
+        start().tap("btn_agree").settle(2500);
+        return type("login_username", account).type("login_password", "123456")
+                .tap("login_read_protocol").tap("login_login")
+                .tap("tv_get_code").type("login_code", server().lastSmsCode(account))
+                .tap("login_login").settle(1500);
+    }
+
     /** Opens an activity as its opener would, with the given intent. */
     public Phone open(Intent intent) {
         server();

@@ -21,11 +21,12 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Phone.server().reset();
-        phone = new Phone().start();
+        phone = new Phone();
     }
 
     @Test
     public void officerLogsInAfterConsentAndSeesThePoliceTab() {
+        phone.start();
         assertTrue(phone.texts(), phone.texts().contains("[btn_agree]"));
         phone.tap("btn_agree").settle(2500);
         assertEquals("LoginActivity", phone.describe());
@@ -42,8 +43,7 @@ public class StartTest {
 
     @Test
     public void installerSeesTheSignTab() {
-        phone.tap("btn_agree").settle(2500);
-        login("install01", "123456");
+        phone = new Phone().login("install01");
 
         assertEquals(phone.texts(), MainActivity.class, phone.activity().getClass());
         assertEquals(View.GONE, phone.view("navigation_police").getVisibility());
