@@ -409,6 +409,12 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EquipmentTransferActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     public void onInitNaviFailure() {
     }
 

@@ -6,7 +6,8 @@ import permissions.dispatcher.PermissionUtils;
 
 /**
  * Calls the location methods directly when fine location is already granted. Otherwise it requests
- * the permission, and the separate request codes 27 and 28 keep the two requests apart.
+ * the permission, and the separate request codes 27 and 28 keep the two requests apart when the
+ * result comes back.
  */
 final class EquipmentTransferActivityPermissionsDispatcher {
     private static final int REQUEST_STARTLOCATION = 27;
@@ -32,6 +33,23 @@ final class EquipmentTransferActivityPermissionsDispatcher {
             target.location();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_LOCATION, REQUEST_LOCATION);
+        }
+    }
+
+    static void onRequestPermissionsResult(EquipmentTransferActivity target, int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_STARTLOCATION && requestCode != REQUEST_LOCATION) {
+            return;
+        }
+        if (!PermissionUtils.verifyPermissions(grantResults)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_LOCATION)) {
+                target.onLocationNeverAskAgain();
+            } else {
+                target.onLocationDenied();
+            }
+        } else if (requestCode == REQUEST_STARTLOCATION) {
+            target.startLocation();
+        } else {
+            target.location();
         }
     }
 
