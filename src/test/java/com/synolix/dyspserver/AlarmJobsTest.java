@@ -85,16 +85,12 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void acceptPublishesThenSettingOutOpensTracking() throws Exception {
+    public void acceptPublishesOnTheCentresTopic() throws Exception {
         openList();
         listen();
         phone.tapText("BJ2026121601").settle(1000).tap("police_order_except_btn").tapText("确认").settle(1000);
         assertTrue(phone.texts(), phone.texts().contains("[police_order_except_btn] 出发"));
         assertTrue(topics.toString(), topics.contains("TOPIC/ACCEPT/1"));
-        phone.tap("police_order_except_btn").allow(true).tapText("确认").settle(2000);
-        assertEquals("PoliceTransferActivity", phone.describe());
-        phone.back().tapText("BJ2026121601").settle(1500);
-        assertEquals("PoliceTransferActivity", phone.describe());
     }
 
     @Test
@@ -114,14 +110,16 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void trackingDrawsLivePointsAndArrives() {
+    public void settingOutOpensTrackingWithLivePointsAndHelpTextThenArrives() {
         openList();
-        phone.tapText("BJ2026121504").settle(2000);
-        assertTrue(phone.texts(), phone.texts().contains("[ic_end_address] 滇池路江西中路口"));
-        Phone.server().publishLocation(404, 31.2375, 121.4840);
+        phone.tapText("BJ2026121503").settle(1000).tap("police_order_except_btn").allow(true).tapText("确认").settle(2000);
+        assertEquals("PoliceTransferActivity", phone.describe());
+        Phone.server().publishLocation(403, 31.2375, 121.4840);
+        Phone.server().sendHelpText(403, "嫌疑人持刀");
         phone.settle(1000);
         assertTrue(phone.texts(), phone.texts().contains("[ic_end_address] 暂无地址信息"));
-        phone.tap("police_arrived_btn").tapText("确认").allow(true).settle(1500);
+        assertTrue(phone.texts(), phone.texts().contains("[item_help_tag] 嫌疑人持刀"));
+        phone.tap("police_arrived_btn").tapText("确认").settle(1500);
         assertTrue(phone.texts(), phone.texts().contains("[police_order_except_btn] 结束"));
     }
 

@@ -738,6 +738,12 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
                     mTags = new ArrayList<>();
                 }
                 mTags.add(msg);
+                if (mTagListAdapter == null) {
+                    mTagRecyclerView.setVisibility(View.VISIBLE);
+                    mTagRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+                    mTagListAdapter = new TagListAdapter(R.layout.item_layout_helptag, mTags);
+                    mTagRecyclerView.setAdapter(mTagListAdapter);
+                }
                 mTagListAdapter.setNewData(mTags);
                 EventUtil.sendEvent("刷新一键报警列表");
             }
