@@ -68,7 +68,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void listOpensEachRowByItsStateAndClearsTheDot() {
+    public void listOpensRowsByStateAndTheDetailCallsAndAsksForSupport() {
         openList();
         assertEquals(View.VISIBLE, phone.view("item_police_order_unread").getVisibility());
         assertEquals(View.VISIBLE, dot("police_order_recyclerview", 0));
@@ -76,12 +76,13 @@ public class AlarmJobsTest {
         assertTrue(phone.texts(), phone.texts().contains("[police_order_except_btn] 接警"));
         phone.back();
         assertEquals(View.GONE, phone.view("item_police_order_unread").getVisibility());
-        String[][] rows = {{"BJ2026121503", "出发"}, {"BJ2026121504", "确定到达"}, {"BJ2026121505", "结束"}, {"BJ2026121406", "补充"}};
-        for (String[] row : rows) {
-            phone.tapText(row[0]).settle(1500);
-            assertTrue(phone.texts(), phone.texts().contains(row[1]));
-            phone.back();
-        }
+        phone.tapText("BJ2026121504").settle(1500);
+        assertEquals("PoliceTransferActivity", phone.describe());
+        phone.back();
+        phone.tapText("BJ2026121505").settle(1500).tap("police_order_application_phone").allow(true);
+        assertEquals("tel:13900000045", phone.outside().get(phone.outside().size() - 1).getDataString());
+        phone.tap("police_order_need_btn").settle(1000);
+        assertTrue(phone.describe(), phone.describe().startsWith("RequestSupport"));
     }
 
     @Test

@@ -25,20 +25,17 @@ public class EquipmentAlarmJobsTest {
     }
 
     @Test
-    public void listMarksARowReadAndOpensItByItsState() {
+    public void listMarksARowReadAndOpensRowsByTheirState() {
         openList();
         assertEquals(View.VISIBLE, phone.view("item_police_order_unread").getVisibility());
         phone.tapText("SB2026121601").settle(1500);
         assertTrue(phone.texts(), phone.texts().contains("[equipment_order_except_btn] 接单"));
         phone.back().settle(500);
         assertEquals(View.GONE, phone.view("item_police_order_unread").getVisibility());
-        String[][] rows = {{"SB2026121503", "出发"}, {"SB2026121504", "EquipmentTransferActivity"},
-                {"SB2026121505", "结束"}, {"SB2026121406", "[equipment_order_detail_policename]"}};
-        for (String[] row : rows) {
-            phone.tapText(row[0]).settle(1500);
-            assertTrue(phone.texts(), (phone.describe() + phone.texts()).contains(row[1]));
-            phone.back();
-        }
+        phone.tapText("SB2026121503").settle(1500);
+        assertTrue(phone.texts(), phone.texts().contains("[equipment_order_except_btn] 出发"));
+        phone.back().tapText("SB2026121504").settle(1500);
+        assertEquals("EquipmentTransferActivity", phone.describe());
     }
 
     @Test
@@ -65,7 +62,7 @@ public class EquipmentAlarmJobsTest {
     }
 
     @Test
-    public void feedbackNeedsAPoliceResultAndTakesASupplement() {
+    public void feedbackNeedsAPoliceResultAndClosesTheOrder() {
         openList();
         phone.tapText("SB2026121505").settle(1500).tap("equipment_order_except_btn").settle(1500);
         phone.type("police_order_feedback_content", "设备误报，已复位");
@@ -73,12 +70,19 @@ public class EquipmentAlarmJobsTest {
         phone.tap("feedback_submit_btn");
         assertEquals("请选择出警结果", phone.toast());
         phone.tap("police_order_other_feedback_result_layout").tapText("设备故障").tapText("确定");
-        phone.tap("feedback_submit_btn").tapText("确定").settle(2000);
+        phone.tap("feedback_submit_btn").tapText("确定").settle(1500);
         assertTrue(phone.texts(), phone.texts().contains("添加反馈成功"));
-        phone.tap("login_apply_back").tapText("SB2026121505").settle(2000);
+        phone.tap("login_apply_back").tapText("SB2026121505").settle(1500);
         assertTrue(phone.texts(), phone.texts().contains("[equipment_order_detail_feedback] 设备误报，已复位"));
+    }
+
+    @Test
+    public void completedAlarmShowsItsFeedbackAndTakesASupplement() {
+        openList();
+        phone.tapText("SB2026121406").settle(1500);
+        assertTrue(phone.texts(), phone.texts().contains("[equipment_order_detail_feedback] 主机备用电池老化，已通知维修"));
         phone.tapText("补充").settle(1000).type("police_order_other_feedback_content", "用户确认设备正常");
-        phone.tap("feedback_submit_btn").tap("login_apply_back").tapText("SB2026121505").settle(2000);
+        phone.tap("feedback_submit_btn").tap("login_apply_back").tapText("SB2026121406").settle(1500);
         assertTrue(phone.texts(), phone.texts().contains("[equipment_order_detail_feedback_other] 用户确认设备正常"));
     }
 
