@@ -134,7 +134,7 @@ public class AlarmJobsTest {
         phone.tap("police_order_feedback_police_layout").tapText("张伟").tapText("李娜").tapText("确定");
         phone.tap("feedback_submit_btn");
         assertEquals("请输入反馈内容", phone.toast());
-        phone.type("police_order_feedback_content", "到场核实，误报");
+        phone.type("police_order_feedback_content", "到场核实😀，误报");
         phone.row("add_picture_recyclerview", 0).allow(true).photo();
         phone.tap("feedback_submit_btn").tapText("确定").settle(2500);
         assertEquals("CommonSubmitSuccessActivity", phone.describe());
