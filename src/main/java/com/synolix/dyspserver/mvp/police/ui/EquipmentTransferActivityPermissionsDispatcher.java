@@ -6,8 +6,7 @@ import permissions.dispatcher.PermissionUtils;
 
 /**
  * Calls the location methods directly when fine location is already granted. Otherwise it requests
- * the permission, and the separate request codes 27 and 28 keep the two requests apart when the
- * result comes back.
+ * the permission, and the separate request codes 27 and 28 keep the two requests apart.
  */
 final class EquipmentTransferActivityPermissionsDispatcher {
     private static final int REQUEST_STARTLOCATION = 27;
@@ -37,18 +36,11 @@ final class EquipmentTransferActivityPermissionsDispatcher {
     }
 
     static void onRequestPermissionsResult(EquipmentTransferActivity target, int requestCode, int[] grantResults) {
-        if (requestCode != REQUEST_STARTLOCATION && requestCode != REQUEST_LOCATION) {
-            return;
-        }
         if (!PermissionUtils.verifyPermissions(grantResults)) {
-            if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_LOCATION)) {
-                target.onLocationNeverAskAgain();
-            } else {
-                target.onLocationDenied();
-            }
+            target.onLocationDenied();
         } else if (requestCode == REQUEST_STARTLOCATION) {
             target.startLocation();
-        } else {
+        } else if (requestCode == REQUEST_LOCATION) {
             target.location();
         }
     }
