@@ -548,8 +548,8 @@ public class Phone {
     public Phone photo() {
         Intent result = new Intent();
         android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // The camera writes where the app's FileProvider Uri points (its one root is external storage).
-        File file = uri != null ? new File(android.os.Environment.getExternalStorageDirectory(), uri.getPath().replaceFirst("^/[^/]+/", ""))
+        // The camera writes the file the Uri names, in the app's photo folder (fixed once per JVM, like the FileProvider's root).
+        File file = uri != null ? new File(com.hengtian.common.base.Const.PATH_ON_SD_CARD_OF_PIC, uri.getLastPathSegment())
                 : new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
         if (uri == null) {
             result.setData(android.net.Uri.fromFile(file));
