@@ -114,6 +114,9 @@ public class StandInServer {
         s.broker.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, user, password) -> MQTT_USER.equals(user) && password != null
                         && MQTT_PASSWORD.equals(new String(password, StandardCharsets.UTF_8)), null);
+        while (s.broker.getPort() == 0) {
+            Thread.yield(); // the broker learns its bound port on its own thread
+        }
         s.mqttPort = s.broker.getPort();
         return s;
     }

@@ -39,7 +39,6 @@ import com.synolix.dyspserver.uiwidget.banner.RoundImageLoader;
 import com.synolix.dyspserver.utils.CommonUtils;
 import com.synolix.dyspserver.utils.SharePreferencesUtil;
 import com.synolix.dyspserver.utils.UiHelp;
-import com.synolix.ht_mqtt.connect.MqttManager;
 import com.synolix.ht_mqtt.mqttv3.IMqttActionListener;
 import com.synolix.ht_mqtt.mqttv3.IMqttToken;
 import com.synolix.ht_mqtt.mqttv3.MqttException;
@@ -120,6 +119,8 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
         mIsPartTime = (int) SharePreferencesUtil.get(mContext, "is_part_time", 0);
         mTvTitle.setVisibility(View.VISIBLE);
         mTvTitle.setText("打卡");
+        // One intent is kept so stopService at sign-out targets the same service.
+        mLocationIntent = new Intent(mContext, LocationService.class);
         mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
         TextView emptyTv = mEmptyView.findViewById(R.id.empty_tv);
         emptyTv.setText("暂无打卡记录");
@@ -188,7 +189,6 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
         // Starts the service only when it is not already running. The string must match
         // LocationService's full class name.
         if (!CommonUtils.isServiceRunning(mContext, "com.synolix.dyspserver.mqttservice.LocationService")) {
-            // mLocationIntent is created in onResume.
             mLocationIntent.putExtra("centerid", mUserInfoBean.getCenterId());
             mLocationIntent.putExtra("userid", mUserInfoBean.getId());
             // From Android O on, a service started this way has to use startForegroundService.
@@ -212,12 +212,14 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SignFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // One intent is kept so stopService at sign-out targets the same service.
-        if (mLocationIntent == null) {
-            mLocationIntent = new Intent(mContext, LocationService.class);
-        }
         // 0 also restores the signed-in state and button from the server. onHiddenChanged passes
         // 1, which skips that.
         mPresenter.getUserInfo(0);
@@ -295,11 +297,8 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
                     mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_in_part_bg));
                 }
             } else {
-                //没有连接
-                if (!MqttManager.getInstance().isKeepConnect()) {
-                    // Connects only when no kept connection exists, and publishes status 1 once
+                    // Connects (a kept connection is reused) and publishes status 1 once
                     // connected. It publishes only for users not part-time (1) and not type 2.
-                    // When already connected, no status is published here.
                     MqttEngine.getInstance().connect((int) SharePreferencesUtil.get(mContext, "user_id", 0), new IMqttActionListener() {
                         @Override
                         public void onSuccess(IMqttToken iMqttToken) {
@@ -319,7 +318,6 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
 
                         }
                     });
-                }
 
                 // Restarts location reporting, asking for the permission if it is missing.
                 SignFragmentPermissionsDispatcher.dispatchStartLocationServiceWithCheck(this);

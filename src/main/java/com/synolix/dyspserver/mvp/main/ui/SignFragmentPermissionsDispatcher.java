@@ -24,4 +24,16 @@ final class SignFragmentPermissionsDispatcher {
             target.requestPermissions(PERMISSION_STARTLOCATIONSERVICE, REQUEST_STARTLOCATIONSERVICE);
         }
     }
+
+    static void onRequestPermissionsResult(SignFragment target, int requestCode, int[] grantResults) {
+        if (requestCode == REQUEST_STARTLOCATIONSERVICE) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                target.startLocationService();
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_STARTLOCATIONSERVICE)) {
+                target.onLocationNeverAskAgain();
+            } else {
+                target.onLocationDenied();
+            }
+        }
+    }
 }
