@@ -163,6 +163,13 @@ public class StandInServer {
         }
     }
 
+    /** The device record the app last reported for the user (auth/deviceRecord/edit), or null. */
+    public JsonObject deviceRecord(int userId) {
+        synchronized (store) {
+            return store.find("deviceRecords", "userId", String.valueOf(userId));
+        }
+    }
+
     /** The centre cancels a one-key order: its status becomes 3 and TOPIC/CANCEL tells the app. */
     public void cancelCallOrder(int orderId) {
         JsonObject order;

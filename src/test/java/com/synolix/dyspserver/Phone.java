@@ -543,4 +543,12 @@ public class Phone {
         }
         return bitmap;
     }
+
+    /** A JPush broadcast as the push service sends it: JSON in EXTRA_MESSAGE (custom message) or EXTRA_EXTRA. */
+    public Phone push(String action, String json) {
+        String extra = action.equals(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
+                ? cn.jpush.android.api.JPushInterface.EXTRA_MESSAGE : cn.jpush.android.api.JPushInterface.EXTRA_EXTRA;
+        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).putExtra(extra, json));
+        return settle(500);
+    }
 }
