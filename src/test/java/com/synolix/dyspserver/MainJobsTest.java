@@ -1,11 +1,10 @@
 package com.synolix.dyspserver;
 
-import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -62,9 +61,8 @@ public class MainJobsTest {
 
     private final List<String> got = Collections.synchronizedList(new ArrayList<>());
 
-    public static class Events {
-        final List<String> got = Collections.synchronizedList(new ArrayList<>());
-
+    /** Takes the app's EventBus events into {@link #got}. */
+    public class Events {
         @Subscribe
         public void on(String event) {
             got.add(event);
@@ -161,15 +159,14 @@ public class MainJobsTest {
             phone.push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"" + o[0] + "\"}");
             assertEquals("type " + o[0], o[1], phone.activity().getClass());
         }
-        Activity support = phone.activity();
-        assertTrue(support.getIntent().getBooleanExtra("support", false));
+        assertTrue(phone.activity().getIntent().getBooleanExtra("support", false));
 
         Events listener = new Events();
         EventBus.getDefault().register(listener);
         phone.push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":\"6\"}");
         phone.push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{\"type\":\"3\",\"id\":\"9\"}").settle(5500);
         EventBus.getDefault().unregister(listener);
-        assertTrue(listener.got.toString(), listener.got.containsAll(Arrays.asList("receive_repair_message",
+        assertTrue(got.toString(), got.containsAll(Arrays.asList("receive_repair_message",
                 "receive_messageCenter_message", "new_equipment_message_for_check{\"type\":\"3\",\"id\":\"9\"}")));
 
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
