@@ -45,6 +45,7 @@ public class Launcher {
                 case "wait": phone.settle(Long.parseLong(w[1])); break;
                 case "location": phone.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                 case "screen": phone.screen(w.length > 1 ? w[1] : "screen"); break;
+                case "scan": phone.scan(w[1]); break;
                 default: throw new IllegalArgumentException("unknown action: " + line);
             }
         }

@@ -543,4 +543,10 @@ public class Phone {
         }
         return bitmap;
     }
+
+    /** Types a code into the stand-in scanner (CaptureActivity) and confirms it. */
+    public Phone scan(String code) {
+        firstEdit(activity().getWindow().getDecorView()).setText(code);
+        return tapText("确定");
+    }
 }

@@ -110,6 +110,8 @@ public class AddNbEquipmentActivity
     private static final int REQ_CODE = 0x404;
 
     private UserInfoBean mUserInfoBean;
+    /** The field the scan fills: module id or device number. */
+    private CommonInputLayout mScanInput;
 
 
     private void initUI() {
@@ -257,13 +259,13 @@ public class AddNbEquipmentActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the scan started with REQ_CODE are handled. A null Intent leaves the
-        // module ID unchanged.
+        // scanned field unchanged.
         if (requestCode == REQ_CODE) {
             if (data != null) {
                 String result = data.getStringExtra("qrcode_result");
                 //去除扫描出来的空格
                 String content = result.split(";")[0].trim();
-                mCommonModuleId.setEditMessage(content);
+                mScanInput.setEditMessage(content);
             }
         }
     }
@@ -277,7 +279,9 @@ public class AddNbEquipmentActivity
         }
 
         switch (v.getId()) {
+            case R.id.add_nb_equipment_device_num_scan:
             case R.id.add_nb_equipment_module_id_scan:
+                mScanInput = v.getId() == R.id.add_nb_equipment_device_num_scan ? mCommonDeviceNum : mCommonModuleId;
                 AddNbEquipmentActivityPermissionsDispatcher.startScanWithPermissionCheck(AddNbEquipmentActivity.this);
                 break;
 

@@ -54,10 +54,8 @@ public class AddNbEquipmentActivity_ViewBinding implements Unbinder {
         target.mCommonPosition = Utils.findRequiredViewAsType(source, R.id.add_nb_equipment_position, "field 'mCommonPosition'", CommonInputLayout.class);
         target.mCommonModuleId = Utils.findRequiredViewAsType(source, R.id.add_nb_equipment_module_id, "field 'mCommonModuleId'", CommonInputLayout.class);
         target.mCommonOperator = Utils.findRequiredViewAsType(source, R.id.add_nb_equipment_operator, "field 'mCommonOperator'", CommonInputLayout.class);
-        // This view is both a field and a click target; it is kept in view2131230781 so unbind can
-        // detach its listener.
-        view = Utils.findRequiredView(source, R.id.add_nb_equipment_prob_version, "field 'mCommonProbVersion' and method 'onclick'");
-        target.mCommonProbVersion = Utils.castView(view, R.id.add_nb_equipment_prob_version, "field 'mCommonProbVersion'", CommonInputLayout.class);
+        target.mCommonProbVersion = Utils.findRequiredViewAsType(source, R.id.add_nb_equipment_prob_version, "field 'mCommonProbVersion'", CommonInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_nb_equipment_device_num_scan, "method 'onclick'");
         view2131230781 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -172,8 +172,9 @@ public class NbFragment extends NSOBaseFragment<NbEditPresenter> implements NbEd
     @Override
     public void updateNbDeviceSuccess(BaseResponse response) {
         CustomToast.showShort(mContext, "提交成功");
-        // Redraws only the submitted row; the bean already holds the new text.
+        // Redraws the submitted row (the bean already holds the new text) and hands the list on.
         mNbEquipmentAdapter.notifyItemChanged(mPosition);
+        EventUtil.sendEvent(new Gson().toJson(mNbEquipmentBeans));
     }
 
     @Override

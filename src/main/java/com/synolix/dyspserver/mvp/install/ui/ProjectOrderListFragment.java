@@ -142,7 +142,7 @@ public class ProjectOrderListFragment extends NSOBaseFragment<ProjectOrderListPr
         getData();
       }
     } else if ("新设备警情".equals(event)) {
-      mPresenter.getProjectOrderList(mUserId, 1);
+      getData();
     }
   }
 }
