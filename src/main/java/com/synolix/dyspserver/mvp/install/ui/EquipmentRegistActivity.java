@@ -274,7 +274,8 @@ public class EquipmentRegistActivity extends NSOBaseActivity
     public void onEvent(String message){
         // Three message forms are handled. A message containing the host marker carries the id
         // after it, for example "hava_equpment_host42" gives 42. An exact "hava_equpment_area"
-        // sets the area flag. A JSON array is the NB device list; other events are not for this screen.
+        // sets the area flag. A JSON array is the NB device list; other events are not for this
+        // screen.
         if (message.contains("hava_equpment_host")){
             //消息中携带主机id
             mHostId = Integer.parseInt(message.replace("hava_equpment_host",""));
