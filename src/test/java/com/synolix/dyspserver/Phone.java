@@ -551,4 +551,10 @@ public class Phone {
         app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).putExtra(extra, json));
         return settle(500);
     }
+
+    /** Types a code into the stand-in scanner (CaptureActivity) and confirms it. */
+    public Phone scan(String code) {
+        firstEdit(activity().getWindow().getDecorView()).setText(code);
+        return tapText("确定");
+    }
 }
