@@ -207,6 +207,17 @@ public class StandInServer {
         publish("TOPIC/LOCATION/" + orderId, point.toString());
     }
 
+    /** A device of the network reports a signal now: stored as an alarm with no alarm order. */
+    public void deviceSignal(String networkNum, String content) {
+        synchronized (store) {
+            JsonObject alarm = store.find("alarms", "networkNum", networkNum).deepCopy();
+            alarm.addProperty("alarmOrderId", 0);
+            alarm.addProperty("alarmContent", content);
+            alarm.addProperty("alarmTs", Store.now());
+            store.add("alarms", alarm);
+        }
+    }
+
     private void publish(String topic, String payload) {
         log("MQTT " + topic + " " + payload);
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false)

@@ -44,6 +44,7 @@ public class Launcher {
                 case "deny": phone.allow(false); break;
                 case "wait": phone.settle(Long.parseLong(w[1])); break;
                 case "location": phone.location(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+                case "photo": phone.photo(); break;
                 case "screen": phone.screen(w.length > 1 ? w[1] : "screen"); break;
                 default: throw new IllegalArgumentException("unknown action: " + line);
             }

@@ -543,4 +543,25 @@ public class Phone {
         }
         return bitmap;
     }
+
+    /** Answers the last camera (request 1) or album (request 3) intent as the system does: a small image, RESULT_OK. */
+    public Phone photo() {
+        Intent result = new Intent();
+        android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The camera writes where the app's FileProvider Uri points (its one root is external storage).
+        File file = uri != null ? new File(android.os.Environment.getExternalStorageDirectory(), uri.getPath().replaceFirst("^/[^/]+/", ""))
+                : new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
+        if (uri == null) {
+            result.setData(android.net.Uri.fromFile(file));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity()).callOnActivityResult(uri != null ? 1 : 3, Activity.RESULT_OK, result);
+        return settle(500);
+    }
 }

@@ -1,6 +1,7 @@
 package com.hengtian.common.utils;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -13,9 +14,11 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class ImageUtil {
 
+    // Drawables, not ids: Glide looks ids up through appcompat, which the app doesn't have.
     public static void loadImg(Context context, String url, ImageView imageView, int placeholder, int error) {
         Glide.with(context).load(url)
-                .apply(new RequestOptions().placeholder(placeholder).error(error))
+                .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(context, placeholder))
+                        .error(ContextCompat.getDrawable(context, error)))
                 .into(imageView);
     }
 
@@ -24,7 +27,7 @@ public class ImageUtil {
     }
 
     public static void loadImgWithNoPlaceholder(Context context, String url, ImageView imageView, int error) {
-        Glide.with(context).load(url).apply(new RequestOptions().error(error)).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().error(ContextCompat.getDrawable(context, error))).into(imageView);
     }
 
     public static void loadImgWithPhotoview(Context context, String url, PhotoView photoView) {

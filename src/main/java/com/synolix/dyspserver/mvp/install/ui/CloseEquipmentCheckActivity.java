@@ -353,7 +353,7 @@ public class CloseEquipmentCheckActivity extends NSOBaseActivity<FeedbackPresent
                 if (mType == 0) {
                     mObjectMap = new HashMap<>();
                     //禁止表情
-                    if (CommonUtils.containsEmoji("")) {
+                    if (CommonUtils.containsEmoji(mEtPoliceName.getText().toString())) {
                         CustomToast.showShort(mContext, "暂不支持表情输入");
                         return;
                     }

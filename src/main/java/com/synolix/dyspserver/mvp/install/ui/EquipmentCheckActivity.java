@@ -267,7 +267,7 @@ public class EquipmentCheckActivity extends NSOBaseActivity<EquipmentCheckPresen
             }
 
             // Every text change starts a new query, so each keystroke sends one request with the
-            // current type and defence filters.
+            // current status, type and defence filters.
             @Override
             public void afterTextChanged(Editable editable) {
                 Map<String,Object> searchMap = new HashMap<>();
@@ -281,6 +281,7 @@ public class EquipmentCheckActivity extends NSOBaseActivity<EquipmentCheckPresen
                     return;
                 }
                 searchMap.put("areaId",mUserInfoBean.getAreaId());
+                searchMap.put("status",mStatus);
                 if (mType > -1) {
                     searchMap.put("type",mType);
                 }
