@@ -40,4 +40,8 @@ public class EquipmentRepairBean {
     public int getReadStatus() {
         return readStatus;
     }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
 }

@@ -61,6 +61,12 @@ public class EquipmentRepairListFragment extends NSOBaseFragment<EquipmentRepair
         mRepairAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (!ClickOnUtil.isDoubleClickQuickly()) {
                 UiHelp.gotoEquipmentRepairDetailActivity(mContext, mRepairBeans.get(position).getId(), mType);
+                // The detail reads the order, so its dot goes, and the tab's with the last one.
+                if (mType == 0) {
+                    mRepairBeans.get(position).setReadStatus(1);
+                    mRepairAdapter.notifyItemChanged(position);
+                    EventUtil.sendEvent(isHaveUnread() ? "设备报修有未读增援工单" : "设备报修没有未读增援工单");
+                }
             }
         });
         mRefreshLayout.setEnableLoadMore(false);
