@@ -548,11 +548,20 @@ public class Phone {
     public Phone photo() {
         Intent result = new Intent();
         android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // The camera writes where the app's FileProvider Uri points (its one root is external storage).
-        File file = uri != null ? new File(android.os.Environment.getExternalStorageDirectory(), uri.getPath().replaceFirst("^/[^/]+/", ""))
-                : new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
-        if (uri == null) {
-            result.setData(android.net.Uri.fromFile(file));
+        File file = new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
+        try {
+            if (uri == null) {
+                result.setData(android.net.Uri.fromFile(file));
+            } else { // the camera writes to the file behind the app's FileProvider Uri
+                java.lang.reflect.Method paths = android.support.v4.content.FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                paths.setAccessible(true);
+                Object strategy = paths.invoke(null, app, uri.getAuthority());
+                java.lang.reflect.Method get = strategy.getClass().getDeclaredMethod("getFileForUri", android.net.Uri.class);
+                get.setAccessible(true);
+                file = (File) get.invoke(strategy, uri);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 120, 200));
