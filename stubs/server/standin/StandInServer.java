@@ -56,7 +56,7 @@ import standin.Call.Refused;
  * endpoints of api/*.java from an in-memory store seeded from data.json, hands out tokens at
  * login, keeps uploads and serves them back, and runs an embedded Moquette broker on 127.0.0.1
  * that relays what the app publishes. The centre's own console actions (cancel a one-key order,
- * send help text, report a position) are methods here.
+ * send help text, report a position, a device's signal) are methods here.
  */
 public class StandInServer {
 
