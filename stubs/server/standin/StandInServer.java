@@ -56,7 +56,7 @@ import standin.Call.Refused;
  * endpoints of api/*.java from an in-memory store seeded from data.json, hands out tokens at
  * login, keeps uploads and serves them back, and runs an embedded Moquette broker on 127.0.0.1
  * that relays what the app publishes. The centre's own console actions (cancel a one-key order,
- * send help text, report a position) are methods here.
+ * send help text, report a position, a device's signal) are methods here.
  */
 public class StandInServer {
 
@@ -215,6 +215,17 @@ public class StandInServer {
             order.getAsJsonArray("trajectory").add(point);
         }
         publish("TOPIC/LOCATION/" + orderId, point.toString());
+    }
+
+    /** A device of the network reports a signal now: stored as an alarm with no alarm order. */
+    public void deviceSignal(String networkNum, String content) {
+        synchronized (store) {
+            JsonObject alarm = store.find("alarms", "networkNum", networkNum).deepCopy();
+            alarm.addProperty("alarmOrderId", 0);
+            alarm.addProperty("alarmContent", content);
+            alarm.addProperty("alarmTs", Store.now());
+            store.add("alarms", alarm);
+        }
     }
 
     private void publish(String topic, String payload) {

@@ -557,4 +557,34 @@ public class Phone {
         firstEdit(activity().getWindow().getDecorView()).setText(code);
         return tapText("确定");
     }
+
+    /** Answers the last camera (request 1) or album (request 3) intent as the system does: a small image, RESULT_OK. */
+    public Phone photo() {
+        Intent result = new Intent();
+        android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File file = new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
+        try {
+            if (uri == null) {
+                result.setData(android.net.Uri.fromFile(file));
+            } else { // the camera writes to the file behind the app's FileProvider Uri
+                java.lang.reflect.Method paths = android.support.v4.content.FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                paths.setAccessible(true);
+                Object strategy = paths.invoke(null, app, uri.getAuthority());
+                java.lang.reflect.Method get = strategy.getClass().getDeclaredMethod("getFileForUri", android.net.Uri.class);
+                get.setAccessible(true);
+                file = (File) get.invoke(strategy, uri);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity()).callOnActivityResult(uri != null ? 1 : 3, Activity.RESULT_OK, result);
+        return settle(500);
+    }
 }
