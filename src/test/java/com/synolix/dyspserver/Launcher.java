@@ -39,6 +39,7 @@ public class Launcher {
                 case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "sms": phone.type(w[1], Phone.server().lastSmsCode(w[2])); break;
                 case "row": phone.row(w[1], Integer.parseInt(w[2])); break;
+                case "tabrow": phone.tabRow(w[1], Integer.parseInt(w[2])); break;
                 case "back": phone.back(); break;
                 case "allow": phone.allow(true); break;
                 case "deny": phone.allow(false); break;

@@ -543,4 +543,23 @@ public class Phone {
         }
         return bitmap;
     }
+
+    /** Taps row {@code index} of the list with that id on the page in view (each tab has its own list). */
+    public Phone tabRow(String idName, int index) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        shot(); // drawing ends the pager's scroll to the tab
+        java.util.Deque<View> todo = new java.util.ArrayDeque<>(java.util.Collections.singleton(activity().getWindow().getDecorView()));
+        for (View v = todo.poll(); v != null; v = todo.poll()) {
+            if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+                v.layout(v.getLeft(), v.getTop(), v.getLeft() + v.getMeasuredWidth(), v.getTop() + v.getMeasuredHeight());
+                ((RecyclerView) v).findViewHolderForAdapterPosition(index).itemView.performClick();
+                return settle(500);
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no list " + idName + " in view on " + describe());
+    }
 }

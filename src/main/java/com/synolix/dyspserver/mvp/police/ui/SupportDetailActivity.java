@@ -185,9 +185,7 @@ public class SupportDetailActivity extends NSOBaseActivity<SupportDetailPresente
                 UiHelp.gotoSupportTransferActivity(mContext, 0, 1, new Gson().toJson(mSupportBean));
                 break;
             case R.id.support_create_phone:
-                // Dials getOfficerPhone, which is a different field from the createPhone text
-                // shown in this view.
-                SupportDetailActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this, mSupportBean.getOfficerPhone());
+                SupportDetailActivityPermissionsDispatcher.callPhoneWithPermissionCheck(this, mSupportBean.getCreatePhone());
                 break;
             default:
                 break;

@@ -316,9 +316,9 @@ public class SupportTransferActivity extends NSOBaseActivity<SupportTransferPres
                 finish();
                 break;
             case R.id.support_detail_phone:
-                // Dials the officer phone through the CALL_PHONE permission check. Without the
+                // Dials the shown phone through the CALL_PHONE permission check. Without the
                 // permission, the number waits in the dispatcher until the user answers.
-                SupportTransferActivityPermissionsDispatcher.callPhoneWithCheck(this, mSupportBean.getOfficerPhone());
+                SupportTransferActivityPermissionsDispatcher.callPhoneWithCheck(this, mSupportBean.getCreatePhone());
                 break;
             case R.id.support_arrived_btn:
                 // The dialog is assigned before show, so the button lambdas can dismiss it through
