@@ -562,4 +562,16 @@ public class Phone {
         }
         throw new AssertionError("no list " + idName + " in view on " + describe());
     }
+
+    /** Answers the picker the app opened for result {@code code} (another app) with a small image in the cache dir. */
+    public Phone photo(int code) {
+        File png = new File(app.getCacheDir(), "pick" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity()).callOnActivityResult(code, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        return settle(500);
+    }
 }
