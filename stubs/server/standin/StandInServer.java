@@ -100,6 +100,12 @@ public class StandInServer {
         s.files.put("sample.png", sampleImage());
         s.reset();
         s.http.start();
+        if (mqttPort == 0) {
+            // The broker reports its port only once bound, so a free one is picked beforehand.
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                mqttPort = free.getLocalPort();
+            }
+        }
         Properties p = new Properties();
         p.setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1");
         p.setProperty(IConfig.PORT_PROPERTY_NAME, String.valueOf(mqttPort));
@@ -114,7 +120,7 @@ public class StandInServer {
         s.broker.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, user, password) -> MQTT_USER.equals(user) && password != null
                         && MQTT_PASSWORD.equals(new String(password, StandardCharsets.UTF_8)), null);
-        s.mqttPort = s.broker.getPort();
+        s.mqttPort = mqttPort;
         return s;
     }
 
