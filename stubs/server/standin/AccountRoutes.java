@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -165,6 +166,15 @@ class AccountRoutes {
         List<JsonObject> list = c.st.where("messages", m -> Store.i(m, "role") == role && kind.equals(Store.s(m, "kind"))
                 && Store.i(m, "receiverId") == receiverId
                 && (content == null || Store.s(m, "content").contains(content)));
-        return Store.pageWithNext(Store.newest(list, "createTs"), pageNum, pageSize);
+        JsonObject page = Store.pageWithNext(Store.newest(list, "createTs"), pageNum, pageSize);
+        if ("sys".equals(kind)) {
+            // A notice shown is read; one asking for action (jumpType 1) stays unread until done.
+            for (JsonElement m : page.getAsJsonArray("list")) {
+                if (Store.i(m.getAsJsonObject(), "jumpType") != 1) {
+                    m.getAsJsonObject().addProperty("viewFlag", 1);
+                }
+            }
+        }
+        return page;
     }
 }
