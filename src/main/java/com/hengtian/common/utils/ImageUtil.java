@@ -15,7 +15,6 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class ImageUtil {
 
-    // Drawables, not ids: Glide looks ids up through appcompat, which the app doesn't have.
     public static void loadImg(Context context, String url, ImageView imageView, int placeholder, int error) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(ContextCompat.getDrawable(context, placeholder))
