@@ -56,7 +56,7 @@ import standin.Call.Refused;
  * endpoints of api/*.java from an in-memory store seeded from data.json, hands out tokens at
  * login, keeps uploads and serves them back, and runs an embedded Moquette broker on 127.0.0.1
  * that relays what the app publishes. The centre's own console actions (cancel a one-key order,
- * send help text, report a position) are methods here.
+ * send help text, report a position, a device's signal) are methods here.
  */
 public class StandInServer {
 
@@ -100,6 +100,12 @@ public class StandInServer {
         s.files.put("sample.png", sampleImage());
         s.reset();
         s.http.start();
+        if (mqttPort == 0) {
+            // The broker reports its port only once bound, so a free one is picked beforehand.
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                mqttPort = free.getLocalPort();
+            }
+        }
         Properties p = new Properties();
         p.setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1");
         p.setProperty(IConfig.PORT_PROPERTY_NAME, String.valueOf(mqttPort));
@@ -114,10 +120,7 @@ public class StandInServer {
         s.broker.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, user, password) -> MQTT_USER.equals(user) && password != null
                         && MQTT_PASSWORD.equals(new String(password, StandardCharsets.UTF_8)), null);
-        while (s.broker.getPort() == 0) {
-            Thread.yield(); // the broker learns its bound port on its own thread
-        }
-        s.mqttPort = s.broker.getPort();
+        s.mqttPort = mqttPort;
         return s;
     }
 
@@ -160,6 +163,13 @@ public class StandInServer {
             config.addProperty("version", version);
             config.addProperty("flag", flag);
             config.addProperty("url", url);
+        }
+    }
+
+    /** The device record the app last reported for the user (auth/deviceRecord/edit), or null. */
+    public JsonObject deviceRecord(int userId) {
+        synchronized (store) {
+            return store.find("deviceRecords", "userId", String.valueOf(userId));
         }
     }
 
@@ -208,6 +218,17 @@ public class StandInServer {
             order.getAsJsonArray("trajectory").add(point);
         }
         publish("TOPIC/LOCATION/" + orderId, point.toString());
+    }
+
+    /** A device of the network reports a signal now: stored as an alarm with no alarm order. */
+    public void deviceSignal(String networkNum, String content) {
+        synchronized (store) {
+            JsonObject alarm = store.find("alarms", "networkNum", networkNum).deepCopy();
+            alarm.addProperty("alarmOrderId", 0);
+            alarm.addProperty("alarmContent", content);
+            alarm.addProperty("alarmTs", Store.now());
+            store.add("alarms", alarm);
+        }
     }
 
     private void publish(String topic, String payload) {

@@ -544,15 +544,38 @@ public class Phone {
         return bitmap;
     }
 
+    /** A JPush broadcast as the push service sends it: JSON in EXTRA_MESSAGE (custom message) or EXTRA_EXTRA. */
+    public Phone push(String action, String json) {
+        String extra = action.equals(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED)
+                ? cn.jpush.android.api.JPushInterface.EXTRA_MESSAGE : cn.jpush.android.api.JPushInterface.EXTRA_EXTRA;
+        app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).putExtra(extra, json));
+        return settle(500);
+    }
+
+    /** Types a code into the stand-in scanner (CaptureActivity) and confirms it. */
+    public Phone scan(String code) {
+        firstEdit(activity().getWindow().getDecorView()).setText(code);
+        return tapText("确定");
+    }
+
     /** Answers the last camera (request 1) or album (request 3) intent as the system does: a small image, RESULT_OK. */
     public Phone photo() {
         Intent result = new Intent();
         android.net.Uri uri = outside.get(outside.size() - 1).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // The camera writes the file the Uri names, in the app's photo folder (fixed once per JVM, like the FileProvider's root).
-        File file = uri != null ? new File(com.hengtian.common.base.Const.PATH_ON_SD_CARD_OF_PIC, uri.getLastPathSegment())
-                : new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
-        if (uri == null) {
-            result.setData(android.net.Uri.fromFile(file));
+        File file = new File(app.getCacheDir(), "picked" + outside.size() + ".jpg");
+        try {
+            if (uri == null) {
+                result.setData(android.net.Uri.fromFile(file));
+            } else { // the camera writes to the file behind the app's FileProvider Uri
+                java.lang.reflect.Method paths = android.support.v4.content.FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                paths.setAccessible(true);
+                Object strategy = paths.invoke(null, app, uri.getAuthority());
+                java.lang.reflect.Method get = strategy.getClass().getDeclaredMethod("getFileForUri", android.net.Uri.class);
+                get.setAccessible(true);
+                file = (File) get.invoke(strategy, uri);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 120, 200));
@@ -563,5 +586,24 @@ public class Phone {
         }
         shadowOf(activity()).callOnActivityResult(uri != null ? 1 : 3, Activity.RESULT_OK, result);
         return settle(500);
+    }
+
+    /** Taps row {@code index} of the list with that id on the page in view (each tab has its own list). */
+    public Phone tabRow(String idName, int index) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        shot(); // drawing ends the pager's scroll to the tab
+        java.util.Deque<View> todo = new java.util.ArrayDeque<>(java.util.Collections.singleton(activity().getWindow().getDecorView()));
+        for (View v = todo.poll(); v != null; v = todo.poll()) {
+            if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+                v.layout(v.getLeft(), v.getTop(), v.getLeft() + v.getMeasuredWidth(), v.getTop() + v.getMeasuredHeight());
+                ((RecyclerView) v).findViewHolderForAdapterPosition(index).itemView.performClick();
+                return settle(500);
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no list " + idName + " in view on " + describe());
     }
 }
