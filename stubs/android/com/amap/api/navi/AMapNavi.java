@@ -48,7 +48,8 @@ public class AMapNavi {
     }
 
     public static AMapNavi getInstance(Context context) {
-        if (instance == null) {
+        // A new application (as each Robolectric test has) gets its own navigator.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AMapNavi(context);
         }
         return instance;
