@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,7 +94,7 @@ public class Phone {
         start().tap("btn_agree").settle(2500);
         return type("login_username", account).type("login_password", "123456")
                 .tap("login_read_protocol").tap("login_login")
-                .tap("tv_get_code").type("login_code", server().lastSmsCode(account))
+                .tap("tv_get_code").settle(800).type("login_code", server().lastSmsCode(account))
                 .tap("login_login").settle(1500);
     }
 
@@ -170,12 +171,16 @@ public class Phone {
         return settle(500);
     }
 
+    /** Presses the back key, on the top dialog if one shows. */
     public Phone back() {
         Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else {
-            activity().onBackPressed();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(key);
+            } else {
+                activity().dispatchKeyEvent(key);
+            }
         }
         return settle(500);
     }
@@ -196,7 +201,10 @@ public class Phone {
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
         }
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // Handed back the way the system's dialog answers, so the activity takes later requests too.
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         return settle(500);
     }
 
@@ -285,11 +293,26 @@ public class Phone {
                 return v;
             }
         }
-        View v = activity().findViewById(id);
-        if (v == null) {
+        List<View> found = new ArrayList<>();
+        withId(activity().getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) {
             throw new AssertionError("no view " + idName + " on " + describe());
         }
-        return v;
+        for (View v : found) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return found.get(0);
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     // ---- internals ----
@@ -309,7 +332,9 @@ public class Phone {
         }
         if (cls == null) {
             outside.add(intent);
-            System.out.println("  (to another app: " + intent + ")");
+            String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println(asked != null ? "  (asks permission: " + String.join(", ", asked) + ")"
+                    : "  (to another app: " + intent + ")");
             return;
         }
         if (!stack.isEmpty()) {

@@ -48,7 +48,7 @@ public class AMapNavi {
     }
 
     public static AMapNavi getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AMapNavi(context);
         }
         return instance;
