@@ -48,7 +48,6 @@ public class AMapNavi {
     }
 
     public static AMapNavi getInstance(Context context) {
-        // A new application (as each Robolectric test has) gets its own navigator.
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AMapNavi(context);
         }
