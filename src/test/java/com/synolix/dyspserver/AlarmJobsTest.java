@@ -96,8 +96,7 @@ public class AlarmJobsTest {
 
     @Test
     public void centreHelpTextJoinsTheTagsAndItsCancelClosesTheDetail() {
-        // The sign tab starts MqttService, which relays the centre's messages to the screens.
-        phone.login("police01").tap("navigation_sign").settle(1500).tap("navigation_police");
+        phone.login("police01");
         phone.row("workbench_recyclerview", 0).settle(1500);
         phone.tapText("BJ2026121601").settle(1500);
         Phone.server().sendHelpText(401, "带急救箱");

@@ -1,5 +1,6 @@
 package com.synolix.dyspserver.mvp.main.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.synolix.dyspserver.bean.main.BannerOutBean;
 import com.synolix.dyspserver.bean.main.InstallTypeBean;
 import com.synolix.dyspserver.bean.message.MessageUnReadBean;
 import com.synolix.dyspserver.bean.sign.YunxinInfoBean;
+import com.synolix.dyspserver.mqttservice.MqttService;
 import com.synolix.dyspserver.mvp.main.adapter.InstallTypeAdapter;
 import com.synolix.dyspserver.mvp.police.YunxinManager;
 import com.synolix.dyspserver.mvp.police.contract.PoliceContract;
@@ -23,6 +25,7 @@ import com.synolix.dyspserver.mvp.police.presenter.PolicePresenter;
 import com.synolix.dyspserver.uiwidget.CustomToast;
 import com.synolix.dyspserver.uiwidget.banner.Banner;
 import com.synolix.dyspserver.uiwidget.banner.RoundImageLoader;
+import com.synolix.dyspserver.utils.CommonUtils;
 import com.synolix.dyspserver.utils.EventUtil;
 import com.synolix.dyspserver.utils.SharePreferencesUtil;
 import com.synolix.dyspserver.utils.UiHelp;
@@ -180,6 +183,13 @@ public class PoliceFragment extends NSOBaseFragment<PolicePresenter> implements 
     @Override
     public void getUserInfoSuccess(BaseResponse<UserInfoBean> response, int type) {
         SharePreferencesUtil.put(mContext, "personinfo", new Gson().toJson(response.getData()));
+        // The centre's messages reach the alarm screens through MqttService, as from the sign tab.
+        if (!CommonUtils.isServiceRunning(mContext, "com.synolix.dyspserver.mqttservice.MqttService")) {
+            Intent intent = new Intent(mContext, MqttService.class);
+            intent.putExtra("centerid", response.getData().getCenterId());
+            intent.putExtra("userid", response.getData().getId());
+            mContext.startService(intent);
+        }
     }
 
     @Override
