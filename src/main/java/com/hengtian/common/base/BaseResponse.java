@@ -33,10 +33,6 @@ public class BaseResponse<T> {
         this.data = data;
     }
 
-    public boolean isNonBizError() {
-        return nonBizError;
-    }
-
     public void setNonBizError(boolean nonBizError) {
         this.nonBizError = nonBizError;
     }

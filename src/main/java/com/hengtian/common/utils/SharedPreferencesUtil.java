@@ -1,24 +1,25 @@
 package com.hengtian.common.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.synolix.dyspserver.utils.SharePreferencesUtil;
 
 /**
- * Reads the app's preferences file "config", the one com.synolix.dyspserver.utils
- * .SharePreferencesUtil writes.
+ * Reads the app's preferences through com.synolix.dyspserver.utils.SharePreferencesUtil, the
+ * helper that writes them (file "config").
  */
 public class SharedPreferencesUtil {
-    private final SharedPreferences mPreferences;
+    private final Context mContext;
 
     public SharedPreferencesUtil(Context context) {
-        mPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        mContext = context;
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return mPreferences.getBoolean(key, defValue);
+        return (Boolean) SharePreferencesUtil.get(mContext, key, defValue);
     }
 
     public String getToken() {
-        return mPreferences.getString("token", "");
+        return (String) SharePreferencesUtil.get(mContext, "token", "");
     }
 }
