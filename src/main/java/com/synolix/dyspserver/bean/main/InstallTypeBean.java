@@ -27,10 +27,6 @@ public class InstallTypeBean {
         return select;
     }
 
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
     public boolean isUnRead() {
         return unRead;
     }

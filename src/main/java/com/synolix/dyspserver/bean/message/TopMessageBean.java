@@ -17,8 +17,4 @@ public class TopMessageBean {
     public boolean isHasNextPage() {
         return hasNextPage;
     }
-
-    public void setHasNextPage(boolean hasNextPage) {
-        this.hasNextPage = hasNextPage;
-    }
 }

@@ -12,7 +12,6 @@ public class SupportBean {
     private String code;
     private String createBy;
     private String createPhone;
-    private String officerPhone;
     private String region;
     private String remark;
     private String lat;
@@ -52,10 +51,6 @@ public class SupportBean {
 
     public String getCreatePhone() {
         return createPhone;
-    }
-
-    public String getOfficerPhone() {
-        return officerPhone;
     }
 
     public String getRegion() {
