@@ -7,18 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The map of a map view: keeps the markers, lines, camera and my-location settings it is given.
- * A marker's info window is the adapter's view, shown in the middle of the map view.
+ * The map of a map view. It draws no markers, lines or camera moves; a marker's info window is the
+ * adapter's view, shown in the middle of the map view.
  */
 public class AMap {
 
@@ -32,12 +28,6 @@ public class AMap {
 
     private final FrameLayout mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<PolylineOptions> polylines = new ArrayList<>();
-    private LatLng cameraTarget;
-    private float zoom = 10f;
-    private boolean myLocationEnabled;
-    private MyLocationStyle myLocationStyle;
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
     private View infoWindow;
@@ -51,26 +41,16 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        if (update.target != null) {
-            cameraTarget = update.target;
-        }
-        if (update.zoom != null) {
-            zoom = update.zoom;
-        }
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, this::showInfoWindow, this::removeMarker);
-        markers.add(marker);
-        return marker;
+        return new Marker(options, this::showInfoWindow, this::removeMarker);
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -78,7 +58,6 @@ public class AMap {
     }
 
     public void addPolyline(PolylineOptions options) {
-        polylines.add(options);
     }
 
     private void showInfoWindow(Marker marker) {
@@ -107,7 +86,6 @@ public class AMap {
     }
 
     private void removeMarker(Marker marker) {
-        markers.remove(marker);
         if (marker == infoWindowMarker) {
             hideInfoWindow();
         }

@@ -2,18 +2,11 @@
 // app's calls.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLng;
-
 /**
- * A change of the camera: a new centre, a new zoom level, or both (null = unchanged).
+ * A change of the camera; the map has no camera to change, so it carries nothing here.
  */
 public class CameraUpdate {
 
-    final LatLng target;
-    final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -3,26 +3,19 @@
 package com.amap.api.maps;
 
 /**
- * The switches of a map's own controls.
+ * The switches of a map's own controls; the map draws no controls, so they have nothing to do.
  */
 public class UiSettings {
-
-    private boolean compassEnabled;
-    private boolean zoomControlsEnabled = true;
-    private int logoBottomMargin;
 
     UiSettings() {
     }
 
     public void setCompassEnabled(boolean compassEnabled) {
-        this.compassEnabled = compassEnabled;
     }
 
     public void setZoomControlsEnabled(boolean zoomControlsEnabled) {
-        this.zoomControlsEnabled = zoomControlsEnabled;
     }
 
     public void setLogoBottomMargin(int logoBottomMargin) {
-        this.logoBottomMargin = logoBottomMargin;
     }
 }

@@ -38,7 +38,6 @@ public class AMapNavi {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private final Runnable report = this::report;
-    private boolean useInnerVoice;
     private AMapNaviPath naviPath;
     private NaviLatLng start;
     private NaviLatLng end;
@@ -60,8 +59,8 @@ public class AMapNavi {
         }
     }
 
+    /** There is no voice guidance here. */
     public void setUseInnerVoice(boolean useInnerVoice) {
-        this.useInnerVoice = useInnerVoice;
     }
 
     /** The route preferences as one strategy number, one bit per flag in the order given. */
@@ -79,15 +78,11 @@ public class AMapNavi {
                                     int strategy) {
         start = from.get(0);
         end = to.get(0);
-        List<NaviLatLng> coords = new ArrayList<>();
-        coords.add(start);
         int[] wayPointIndex = new int[wayPoints == null ? 0 : wayPoints.size()];
         for (int i = 0; i < wayPointIndex.length; i++) {
-            coords.add(wayPoints.get(i));
             wayPointIndex[i] = i + 1;
         }
-        coords.add(end);
-        naviPath = new AMapNaviPath(coords, wayPointIndex);
+        naviPath = new AMapNaviPath(wayPointIndex);
         handler.post(() -> {
             for (AMapNaviListener listener : new ArrayList<>(listeners)) {
                 listener.onCalculateRouteSuccess(new int[]{0});

@@ -8,9 +8,6 @@ public class TraceLocation {
 
     private double latitude;
     private double longitude;
-    private float speed;
-    private float bearing;
-    private long time;
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
@@ -21,15 +18,12 @@ public class TraceLocation {
     }
 
     public void setSpeed(float speed) {
-        this.speed = speed;
     }
 
     public void setBearing(float bearing) {
-        this.bearing = bearing;
     }
 
     public void setTime(long time) {
-        this.time = time;
     }
 
     double getLatitude() {

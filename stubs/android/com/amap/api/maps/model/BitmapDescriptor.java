@@ -2,18 +2,11 @@
 // app's calls.
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
- * An icon for the map: a bitmap, or a resource id when made from a resource.
+ * An icon for the map; the map draws no icons, so it carries nothing here.
  */
 public class BitmapDescriptor {
 
-    final Bitmap bitmap;
-    final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -3,35 +3,26 @@
 package com.amap.api.maps.model;
 
 /**
- * What a marker is made from.
+ * What a marker is made from. Only the snippet is kept, for the info window; the map draws no
+ * markers.
  */
 public class MarkerOptions {
 
-    LatLng position;
-    BitmapDescriptor icon;
-    boolean flat;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
     String snippet;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 

@@ -2,30 +2,22 @@
 // app's calls.
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A line through points, with its width and texture.
+ * A line through points, with its width and texture; the map draws no lines, so nothing is kept.
  */
 public class PolylineOptions {
 
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private BitmapDescriptor customTexture;
-
     public PolylineOptions addAll(List<LatLng> points) {
-        this.points.addAll(points);
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions setCustomTexture(BitmapDescriptor customTexture) {
-        this.customTexture = customTexture;
         return this;
     }
 }

@@ -2,18 +2,14 @@
 // code), written from this app's calls.
 package com.amap.api.navi.model;
 
-import java.util.List;
-
 /**
- * A calculated route: its points (start, way points, end) and where the way points are among them.
+ * A calculated route: where its way points are among its points (start, way points, end).
  */
 public class AMapNaviPath {
 
-    private final List<NaviLatLng> coordList;
     private final int[] wayPointIndex;
 
-    public AMapNaviPath(List<NaviLatLng> coordList, int[] wayPointIndex) {
-        this.coordList = coordList;
+    public AMapNaviPath(int[] wayPointIndex) {
         this.wayPointIndex = wayPointIndex;
     }
 

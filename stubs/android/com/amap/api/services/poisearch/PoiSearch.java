@@ -36,15 +36,12 @@ public class PoiSearch {
     public static class Query {
 
         private final String keyword;
-        private final String type;
-        private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
+        /** The type and city make no difference to this data. */
         public Query(String keyword, String type, String city) {
             this.keyword = keyword;
-            this.type = type;
-            this.city = city;
         }
 
         public void setPageSize(int pageSize) {
