@@ -22,7 +22,6 @@ class Call {
         }
     }
 
-    final StandInServer server;
     final Store st;
     final HttpExchange exchange;
     final String token;
@@ -32,9 +31,8 @@ class Call {
     private final byte[] raw;
     private JsonElement body;
 
-    Call(StandInServer server, Store st, HttpExchange exchange, Map<String, String> query, byte[] raw,
+    Call(Store st, HttpExchange exchange, Map<String, String> query, byte[] raw,
          String token, JsonObject user) {
-        this.server = server;
         this.st = st;
         this.exchange = exchange;
         this.query = query;

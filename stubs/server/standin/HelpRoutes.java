@@ -48,9 +48,6 @@ class HelpRoutes {
                 throw new Refused("该工单已取消");
             }
             order.addProperty("status", c.i("status"));
-            if (c.i("status") == 4) {
-                order.addProperty("endTs", Store.now());
-            }
             return null;
         });
         s.route("GET", "help/officer/maintainer/changeSignalFlag", c -> {
@@ -227,7 +224,6 @@ class HelpRoutes {
                 int orderId = Store.i(support, "orderId");
                 support.addProperty("level", type == 0 ? Store.i(c.st.get("callOrders", orderId), "level") : 0);
                 support.add("createBy", c.user.get("userName"));
-                support.add("createById", c.user.get("id"));
                 support.add("createPhone", c.user.get("phone"));
                 support.addProperty("read", 0);
                 support.addProperty("status", 0);

@@ -101,9 +101,7 @@ class ProjectRoutes {
                 c.st.where("zones", "traditionalAlarmId", c.i("traditionalAlarmId")));
         s.route("POST", "device/officer/traditionalalarmarea/add", c -> {
             c.st.get("hosts", c.bi("traditionalAlarmId"));
-            JsonObject zone = c.add("zones");
-            zone.addProperty("createTs", Store.now());
-            return zone;
+            return c.add("zones");
         });
         s.route("PUT", "device/officer/traditionalalarmarea/update", c -> c.update("zones"));
         s.route("DELETE", "device/officer/traditionalalarmarea/delete", c -> remove(c, "zones"));

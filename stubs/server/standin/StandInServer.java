@@ -41,7 +41,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,7 +76,6 @@ public class StandInServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
-    private ExecutorService executor;
     private Server broker;
     private int mqttPort;
     private int uploads;
@@ -94,8 +92,7 @@ public class StandInServer {
     public static StandInServer start(int httpPort, int mqttPort) throws IOException {
         StandInServer s = new StandInServer();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
-        s.executor = Executors.newCachedThreadPool();
-        s.http.setExecutor(s.executor);
+        s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.createContext("/", s::handle);
         s.files.put("sample.png", sampleImage());
         s.reset();
@@ -134,12 +131,6 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + httpPort() + "/";
-    }
-
-    public void stop() {
-        broker.stopServer();
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     /** Re-seeds the store from data.json and ends every login and pending SMS code. */
@@ -221,11 +212,10 @@ public class StandInServer {
     }
 
     /** A device of the network reports a signal now: stored as an alarm with no alarm order. */
-    public void deviceSignal(String networkNum, String content) {
+    public void deviceSignal(String networkNum) {
         synchronized (store) {
             JsonObject alarm = store.find("alarms", "networkNum", networkNum).deepCopy();
             alarm.addProperty("alarmOrderId", 0);
-            alarm.addProperty("alarmContent", content);
             alarm.addProperty("alarmTs", Store.now());
             store.add("alarms", alarm);
         }
@@ -328,7 +318,7 @@ public class StandInServer {
             String json;
             synchronized (store) {
                 JsonObject user = userId == null ? null : store.get("users", userId);
-                Object data = route.handle(new Call(this, store, ex, query, body, token, user));
+                Object data = route.handle(new Call(store, ex, query, body, token, user));
                 json = gson.toJson(envelope("ACK", "操作成功", data));
             }
             log(key + " -> ACK");

@@ -66,7 +66,7 @@ public class InspectionJobsTest {
     public void runningInspectionRequeriesSignalsOnItsPush() {
         phone.row("recyclerview", 0).settle(800);
         assertEquals("信号记录(共3条)", text("check_order_signal_count_tv"));
-        Phone.server().deviceSignal("3101010104", "厨房烟感测试");
+        Phone.server().deviceSignal("3101010104");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"type\":\"3\",\"id\":\"902\"}"));
         phone.settle(6500);

@@ -55,7 +55,7 @@ public class RepairJobsTest {
         assertEquals("提交维修记录", text("repair_order_except_btn"));
         phone.tap("repair_singal_open_or_close").settle(300);
         assertEquals("关闭", text("repair_singal_open_or_close"));
-        Phone.server().deviceSignal("3101010104", "门磁测试");
+        Phone.server().deviceSignal("3101010104");
         push("{\"type\":\"4\",\"id\":\"801\"}");
         assertEquals("(共1条)", text("equipment_signal_account"));
         phone.tap("repair_order_except_btn").settle(800);
