@@ -75,7 +75,8 @@ public class AccountJobsTest {
         assertTrue(phone.texts(), phone.texts().contains("重置密码申请提交成功"));
 
         // The new password is the phone's last six digits, sent by SMS.
-        logIn(phone.tap("login_apply_back"), "13800000070", "000070");
+        phone.tap("login_apply_back").login("13800000070", "000070");
+        assertEquals(MainActivity.class, phone.activity().getClass());
         phone.tap("navigation_mine").tap("mine_operation_password").tap("update_password_forget");
         assertTrue(phone.texts(), phone.texts().contains("操作密码") && phone.texts().contains("[forget_useraccount] 13800000070"));
         phone.tap("login_apply_commit");
@@ -169,13 +170,7 @@ public class AccountJobsTest {
         assertEquals("请输入6-8位数的新密码", phone.toast());
         phone.type("update_newpwd_et", "654321").type("update_againpwd_et", "654321").tap("update_password_submit");
         assertEquals("修改成功，请重新登录", phone.toast());
-        logIn(phone, "police01", "654321");
-    }
-
-    /** Logs in from the login screen, with the SMS check a new account needs. */
-    private void logIn(Phone phone, String account, String password) {
-        phone.type("login_username", account).type("login_password", password).tap("login_read_protocol").tap("login_login")
-                .tap("tv_get_code").settle(1000).type("login_code", Phone.server().lastSmsCode(account)).tap("login_login").settle(1500);
+        phone.login("police01", "654321");
         assertEquals(MainActivity.class, phone.activity().getClass());
     }
 

@@ -195,9 +195,6 @@ public class AlarmJobsTest {
 
     /** Visibility of the unread dot on row {@code index} of the list. */
     private int dot(String list, int index) {
-        RecyclerView rv = (RecyclerView) phone.view(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.item_police_order_unread).getVisibility();
+        return phone.inRow(list, index, R.id.item_police_order_unread).getVisibility();
     }
 }

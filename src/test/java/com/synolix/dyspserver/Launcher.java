@@ -13,7 +13,7 @@ import java.nio.file.Paths;
 /**
  * The start: boots the app under Robolectric against the stand-in server and plays the actions of
  * the file named by the system property "actions" (see README), one per line:
- * tap ID, text TEXT, type ID TEXT, sms ID ACCOUNT (types the code last sent to ACCOUNT), row ID N, tabrow ID N, photo CODE, back, allow, deny, wait MS, location LAT LNG, screen NAME.
+ * tap ID, text TEXT, type ID TEXT, sms ID ACCOUNT (types the code last sent to ACCOUNT), row ID N, tabrow ID N, photo, scan CODE, push ACTION JSON, back, allow, deny, wait MS, location LAT LNG, screen NAME.
  * Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)

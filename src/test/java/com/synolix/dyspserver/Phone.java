@@ -91,8 +91,12 @@ public class Phone {
 
     /** Starts the app, agrees to the consent dialog and logs in (SMS check included) as a seeded user. */
     public Phone login(String account) {
-        start().tap("btn_agree").settle(2500);
-        return type("login_username", account).type("login_password", "123456")
+        return start().tap("btn_agree").settle(2500).login(account, "123456");
+    }
+
+    /** Logs in from the login screen, with the SMS check a new account needs. */
+    public Phone login(String account, String password) {
+        return type("login_username", account).type("login_password", password)
                 .tap("login_read_protocol").tap("login_login")
                 .tap("tv_get_code").settle(800).type("login_code", server().lastSmsCode(account))
                 .tap("login_login").settle(1500);
@@ -158,6 +162,19 @@ public class Phone {
 
     /** Taps row {@code index} of the list with the given id. */
     public Phone row(String idName, int index) {
+        RecyclerView.ViewHolder holder = holder(idName, index);
+        settle(600);
+        holder.itemView.performClick();
+        return settle(500);
+    }
+
+    /** The view {@code childId} in row {@code index} of the list with the given id. */
+    public View inRow(String idName, int index, int childId) {
+        return holder(idName, index).itemView.findViewById(childId);
+    }
+
+    /** Row {@code index} of the list with the given id, the list laid out in full. */
+    private RecyclerView.ViewHolder holder(String idName, int index) {
         RecyclerView list = (RecyclerView) view(idName);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
@@ -166,9 +183,7 @@ public class Phone {
         if (holder == null) {
             throw new AssertionError("list " + idName + " has no row " + index + " on " + describe());
         }
-        settle(600);
-        holder.itemView.performClick();
-        return settle(500);
+        return holder;
     }
 
     /** Presses the back key, on the top dialog if one shows. */

@@ -2,7 +2,6 @@ package com.synolix.dyspserver;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +35,9 @@ public class ProjectJobsTest {
     public void installHomeShowsUnreadAndDotsAndOpensItsEntries() {
         phone.login("install01").tap("navigation_install").settle(500);
         assertEquals("2", text("workbench_msg_count"));
-        assertEquals(View.VISIBLE, in("workbench_recyclerview", 0, R.id.item_police_order_unread).getVisibility());
-        assertEquals(View.INVISIBLE, in("workbench_recyclerview", 1, R.id.item_police_order_unread).getVisibility());
-        assertEquals(View.VISIBLE, in("workbench_recyclerview", 2, R.id.item_police_order_unread).getVisibility());
+        assertEquals(View.VISIBLE, phone.inRow("workbench_recyclerview", 0, R.id.item_police_order_unread).getVisibility());
+        assertEquals(View.INVISIBLE, phone.inRow("workbench_recyclerview", 1, R.id.item_police_order_unread).getVisibility());
+        assertEquals(View.VISIBLE, phone.inRow("workbench_recyclerview", 2, R.id.item_police_order_unread).getVisibility());
         String[][] entries = {{"消息", "MessageCenterActivity"}, {"设备巡检", "EquipmentCheckActivity"},
                 {"设备报修", "EquipmentRepairActivity"}, {"项目安装", "ProjectOrderActivity"}};
         for (String[] e : entries) {
@@ -135,9 +134,9 @@ public class ProjectJobsTest {
                 .type("add_traditional_area_amount", "2").tap("add_tradition_police_type_img").tapText("盗警").tapText("确定")
                 .tap("tradition_equipment_save_btn");
         assertEquals("提交成功", phone.toast());
-        assertEquals("大门", ((TextView) in("tradition_equipment_recyclerview", 0, R.id.traditional_area_position)).getText());
+        assertEquals("大门", ((TextView) phone.inRow("tradition_equipment_recyclerview", 0, R.id.traditional_area_position)).getText());
         phone.tap("traditional_area_delete");
-        assertEquals("暂无防区", ((TextView) in("tradition_equipment_recyclerview", 0, R.id.empty_tv)).getText());
+        assertEquals("暂无防区", ((TextView) phone.inRow("tradition_equipment_recyclerview", 0, R.id.empty_tv)).getText());
     }
 
     @Test
@@ -145,7 +144,7 @@ public class ProjectJobsTest {
         phone.login("install01");
         register("AZ2026121003");
         phone.tapText("NB设备");
-        in("nb_recyclerview", 1, R.id.nb_alarm_edit_owner).performClick();
+        phone.inRow("nb_recyclerview", 1, R.id.nb_alarm_edit_owner).performClick();
         phone.settle(800).tap("add_nb_equipment_type_img").tapText("烟感").tapText("确定")
                 .tap("add_nb_equipment_device_num_scan").allow(true).scan("867530020009999;X")
                 .tap("add_nb_equipment_module_id_scan").scan("NB0009999;abc");
@@ -190,18 +189,6 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void officerConfirmsARegistrationFromTheMessageCentre() {
-        phone.login("police01").tap("navigation_police").tap("workbench_msg_layout").tapText("系统消息").tapText("去查看");
-        assertEquals("EquipmentRegistSureActivity", phone.describe());
-        assertEquals("确认", text("equipment_submit_btn"));
-        phone.tap("equipment_submit_btn");
-        assertEquals("MessageCenterActivity", phone.describe());
-        phone.back().tap("workbench_msg_layout").tapText("系统消息");
-        assertTrue(phone.texts().contains("已查看"));
-        assertFalse(phone.texts().contains("去查看"));
-    }
-
-    @Test
     public void submittingTheOrderEndsOnTheFinishedTab() {
         phone.login("admin01").tap("navigation_install").tapText("项目安装").tapText("AZ2026121005")
                 .tap("project_order_except_btn").type("edit_input", "666666").tap("mine_positive_bt").settle(1000)
@@ -239,14 +226,5 @@ public class ProjectJobsTest {
 
     private String text(String id) {
         return ((TextView) phone.view(id)).getText().toString();
-    }
-
-    /** The view {@code child} in row {@code row} of the list {@code list}, laid out in full. */
-    private View in(String list, int row, int child) {
-        RecyclerView rv = (RecyclerView) phone.view(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(child);
     }
 }

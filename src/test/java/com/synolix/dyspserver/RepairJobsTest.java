@@ -83,7 +83,7 @@ public class RepairJobsTest {
         assertEquals("提交成功", phone.toast());
         phone.tap("repair_submit_add_other").settle(800).tapText("智能锁").row("repair_order_list", 0).tap("sure").settle(800);
         assertEquals("报修设备反馈 (共2条)", text("equipment_repair_account"));
-        inRow(1, R.id.repair_delete).performClick();
+        phone.inRow("repair_order_submit_list", 1, R.id.repair_delete).performClick();
         phone.tap("mine_positive_bt").settle(800);
         assertEquals("报修设备反馈 (共1条)", text("equipment_repair_account"));
         phone.tap("repair_order_except_btn").tap("mine_positive_bt").settle(800);
@@ -138,14 +138,6 @@ public class RepairJobsTest {
 
     private Intent last() {
         return phone.outside().get(phone.outside().size() - 1);
-    }
-
-    private View inRow(int row, int id) {
-        RecyclerView list = (RecyclerView) phone.view("repair_order_submit_list");
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
     private String text(String id) {

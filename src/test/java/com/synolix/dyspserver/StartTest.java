@@ -31,7 +31,7 @@ public class StartTest {
         phone.tap("btn_agree").settle(2500);
         assertEquals("LoginActivity", phone.describe());
 
-        login("police01", "000000");
+        phone.login("police01", "000000");
         assertEquals("密码错误", phone.toast());
         phone.type("login_password", "123456").tap("login_login").settle(1000);
 
@@ -48,12 +48,5 @@ public class StartTest {
         assertEquals(phone.texts(), MainActivity.class, phone.activity().getClass());
         assertEquals(View.GONE, phone.view("navigation_police").getVisibility());
         assertTrue(phone.texts(), phone.texts().contains("[sign_worker_tv]"));
-    }
-
-    private void login(String account, String password) {
-        phone.type("login_username", account).type("login_password", password)
-                .tap("login_read_protocol").tap("login_login")
-                .tap("tv_get_code").type("login_code", Phone.server().lastSmsCode(account))
-                .tap("login_login").settle(1000);
     }
 }
