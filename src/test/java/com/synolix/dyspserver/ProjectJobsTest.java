@@ -120,6 +120,7 @@ public class ProjectJobsTest {
         assertEquals("EquipmentRegistSureActivity", phone.describe());
         String texts = phone.texts();
         assertTrue(texts, texts.contains("宏伊二期店") && texts.contains("吴军军") && texts.contains("吧台"));
+        assertTrue("the host's zones show", phone.view("tradition_equipment_recyclerview").getHeight() > 0);
     }
 
     @Test
