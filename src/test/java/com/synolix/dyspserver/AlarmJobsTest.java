@@ -74,7 +74,9 @@ public class AlarmJobsTest {
         assertEquals(View.VISIBLE, dot("police_order_recyclerview", 0));
         phone.tapText("BJ2026121601").settle(1000);
         assertTrue(phone.texts(), phone.texts().contains("[police_order_except_btn] 接警"));
-        phone.back();
+        phone.tapText("查看地图").allow(true).settle(1000);
+        assertFalse("view-only tracking offers no arrival", phone.texts().contains("确定到达"));
+        phone.back().back();
         assertEquals(View.GONE, phone.view("item_police_order_unread").getVisibility());
         phone.tapText("BJ2026121504").settle(1500);
         assertEquals("PoliceTransferActivity", phone.describe());
