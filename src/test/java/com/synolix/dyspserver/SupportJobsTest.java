@@ -27,7 +27,9 @@ public class SupportJobsTest {
     @Test
     public void requestSupportFromAnArrivedEquipmentAlarm() {
         UiHelp.gotoEquipmentOrderDetailActivity(phone.activity(), 3, 305, "外滩源公寓1203室");
-        phone.settle(1500).tap("equipment_order_left_btn").settle(1000);
+        phone.settle(1500);
+        assertEquals("请求增援", ((android.widget.TextView) phone.view("equipment_order_left_btn")).getText().toString());
+        phone.tap("equipment_order_left_btn").settle(1000);
         assertEquals("RequestSupportActivity", phone.describe());
         phone.tap("start_request");
         assertEquals("请选择区域", phone.toast());
