@@ -8,6 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.synolix.dyspserver.mqttservice.LocationService;
 import com.synolix.dyspserver.mvp.install.ui.EquipmentRepairActivity;
@@ -43,6 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.PushService;
@@ -116,8 +118,10 @@ public class MainJobsTest {
         phone.tapText("展开");
         String first = phone.texts().split("2026-12-13")[0];
         assertTrue(first, first.contains("[sign_updown_tv] 收起") && first.contains("08:50:00"));
-        phone.row("sign_list_recyclerview", 0).settle(500);
-        assertEquals(8, days.getAdapter().getItemCount());
+        phone.allow(true).tap("sign_worker_layout").settle(1500).row("sign_list_recyclerview", 0).settle(500);
+        assertEquals("today, the seven days and the load-more row", 9, days.getAdapter().getItemCount());
+        assertEquals("only the day opened stays open", 1, IntStream.range(0, 8).filter(i -> "收起".contentEquals(
+                ((TextView) phone.inRow("sign_list_recyclerview", i, R.id.sign_updown_tv)).getText())).count());
         phone.tapText("收起");
         assertFalse(phone.texts().split("2026-12-13")[0].contains("08:50:00"));
 

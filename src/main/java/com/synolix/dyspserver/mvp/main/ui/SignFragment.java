@@ -412,9 +412,10 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
         }
         mSignDateBeans.addAll(response.getData());
         if (mSignDateBeans.size() > 0) {
-            // If the first date group holds exactly one record, every stored expanded position
-            // moves down one, e.g. [0, 2] becomes [1, 3].
-            if (mSignDateBeans.get(0).getRecords().size() == 1) {
+            // If page 1 arrives with a first date group of exactly one record (the new day a sign-in
+            // adds), every stored expanded position moves down one, e.g. [0, 2] becomes [1, 3].
+            if (mPageNum == 1 && mSignDateBeans.get(0).getRecords().size() == 1) {
+                mExpandPreList.clear();
                 mExpandPreList.addAll(mExpandIndexList);
                 mExpandIndexList.clear();
                 for (int i = 0; i < mExpandPreList.size(); i++) {
