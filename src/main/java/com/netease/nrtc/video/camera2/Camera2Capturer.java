@@ -171,6 +171,14 @@ public final class Camera2Capturer extends CameraCapturerBase
                 return;
             }
 
+            // The camera thread is created once and reused across restarts and switches. Only
+            // stopCapture quits it.
+            if (cameraThread == null) {
+                cameraThread = new HandlerThread("camera2-capturer");
+                cameraThread.start();
+                cameraHandler = new Handler(cameraThread.getLooper());
+            }
+
             Pair<String, Integer> camera = findCamera(frontFacing, null);
             if (camera == null) {
                 onCameraError("No available camera");
@@ -186,13 +194,6 @@ public final class Camera2Capturer extends CameraCapturerBase
             // With 3, onCameraError allows three open attempts in all: the counter goes 3 to 2
             // (retry), 2 to 1 (retry), 1 to 0 (give up).
             retriesLeft = RETRY_TIMES;
-            // The camera thread is created once and reused across restarts and switches. Only
-            // stopCapture quits it.
-            if (cameraThread == null) {
-                cameraThread = new HandlerThread("camera2-capturer");
-                cameraThread.start();
-                cameraHandler = new Handler(cameraThread.getLooper());
-            }
             postStartCamera(0);
         }
         Trace.debug(TAG, "startCapture: " + width + "x" + height + "@" + frameRate);
@@ -321,13 +322,15 @@ public final class Camera2Capturer extends CameraCapturerBase
     @Override
     public final void changeCaptureFormat(final int width, final int height, final int framerate) {
         Trace.info(TAG, "changeCaptureFormat: " + width + "x" + height + "@" + framerate);
+        final boolean restart;
         synchronized (lock) {
             // Restarts only while a camera id is set, which means a start has begun and no stop
             // has run since.
-            if (cameraId != null) {
-                stopCapture();
-                startCapture(width, height, framerate);
-            }
+            restart = cameraId != null;
+        }
+        if (restart) {
+            stopCapture();
+            startCapture(width, height, framerate);
         }
     }
 
@@ -610,13 +613,14 @@ public final class Camera2Capturer extends CameraCapturerBase
     final void switchCameraInternal() {
         // Runs on the camera thread. The current camera is torn down before the next one is
         // chosen.
+        final String previousId = cameraId;
         stopCaptureInternal();
         synchronized (lock) {
             // Looks for the opposite facing to the one openCamera last read from the device. The
             // current id is excluded, so the same camera is never chosen again.
-            Pair<String, Integer> camera = findCamera(!frontFacing, cameraId);
+            Pair<String, Integer> camera = findCamera(!frontFacing, previousId);
             if (camera == null) {
-                notifyStartResult(false, "no camera to switch to");
+                onCameraError("no camera to switch to");
                 return;
             }
             cameraId = camera.first;
@@ -909,11 +913,13 @@ public final class Camera2Capturer extends CameraCapturerBase
             public void run() {
                 Trace.error(TAG, reason);
                 synchronized (lock) {
+                    final String retryId = cameraId;
                     stopCaptureInternal();
                     // A retry happens only while a start is still pending and attempts remain.
                     // Otherwise the error is reported, any switch and start are failed, and
                     // stopCapture waiters are woken.
                     if (--retriesLeft > 0 && starting) {
+                        cameraId = retryId;
                         postStartCamera(RETRY_DELAY_MS);
                         Trace.error(TAG, "Start capture error, retry");
                         return;
