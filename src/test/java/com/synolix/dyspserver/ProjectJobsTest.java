@@ -179,9 +179,11 @@ public class ProjectJobsTest {
         register("AZ2026121003");
         phone.tapText("智能锁").tap("equipment_drag_tv").tap("add_lock_btn");
         assertEquals("请输入网关号", phone.toast());
-        phone.tap("add_lock_equipment_scan").allow(true).scan("GW0009999;abc").type("add_lock_id_number", "9")
+        phone.tap("add_lock_equipment_scan").allow(true).scan("GW0009999;abc").type("add_lock_id_number", "12345678901")
                 .type("add_lock_factory", "凯迪仕").type("add_lock_version", "K20").type("add_lock_address", "仓库门")
                 .tap("add_lock_btn");
+        assertEquals("请输入正确的ID号", phone.toast());
+        phone.type("add_lock_id_number", "9").tap("add_lock_btn");
         assertEquals("提交成功", phone.toast());
         phone.tap("lock_alarm_edit_owner").type("add_lock_address", "后门内侧").tap("add_lock_btn");
         assertEquals("后门内侧", text("lock_equipment_position"));

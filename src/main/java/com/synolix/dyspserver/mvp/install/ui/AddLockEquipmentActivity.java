@@ -153,7 +153,12 @@ public class AddLockEquipmentActivity extends NSOBaseActivity<AddLockEquipmentPr
                 Map<String, Object> map = new HashMap<>();
                 map.put("deviceId", strNetworkNumber);
                 if (!TextUtils.isEmpty(strIdNumber)) {
-                    map.put("zwaveDeviceId", Integer.parseInt(strIdNumber));
+                    try {
+                        map.put("zwaveDeviceId", Integer.parseInt(strIdNumber));
+                    } catch (NumberFormatException e) {
+                        CustomToast.showShort(mContext, "请输入正确的ID号");
+                        return;
+                    }
                 }
                 if (!TextUtils.isEmpty(strFactory)) {
                     map.put("manufactory", strFactory);
