@@ -582,6 +582,9 @@ public class CloseEquipmentCheckActivity extends NSOBaseActivity<FeedbackPresent
                 mObjectMap.put("id", mOrderId);
                 mPresenter.onlineHelpFeedback(mObjectMap);
             }
+        } else {
+            CustomToast.showShort(mContext, "提交失败，请重试");
+            mBtnSubmit.setEnabled(true);
         }
     }
 
@@ -662,7 +665,7 @@ public class CloseEquipmentCheckActivity extends NSOBaseActivity<FeedbackPresent
 
     @Override
     public void getListOfficerByAreaIdFailed(BaseResponse response) {
-
+        CustomToast.showShort(mContext, response.getMessage());
     }
 
 }
