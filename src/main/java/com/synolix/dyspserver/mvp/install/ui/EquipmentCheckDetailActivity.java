@@ -236,7 +236,9 @@ public class EquipmentCheckDetailActivity extends NSOBaseActivity<EquipmentCheck
      */
     @Override
     public void verifyOperatePasswordSuccess(BaseResponse response) {
-        mPresenter.applyCheck(mEquipmentCheckBean.getId());
+        if (mEquipmentCheckBean != null) {
+            mPresenter.applyCheck(mEquipmentCheckBean.getId());
+        }
     }
 
     @Override
