@@ -349,7 +349,7 @@ public class EquipmentCheckingDetailActivity
       String json = event.replaceAll("new_equipment_message_for_check", "");
       Gson gson = new Gson();
       MessageBean messageBean = gson.fromJson(json, MessageBean.class);
-      if (messageBean.getId().equals(this.mOrderId + "")) {
+      if (this.mEquipmentCheckBean != null && messageBean.getId().equals(this.mOrderId + "")) {
         this.mPresenter.findCheckSignalDetail(this.mEquipmentCheckBean.getId(), this.mEquipmentCheckBean.getType(), this.mEquipmentCheckBean.getNetworkNum());
       }
     }
