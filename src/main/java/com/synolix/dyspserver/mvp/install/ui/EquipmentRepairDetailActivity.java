@@ -461,6 +461,7 @@ public class EquipmentRepairDetailActivity extends NSOBaseActivity<EquipmentRepa
             case R.id.repair_order_except_btn:
                 // Status 0 asks for confirmation before accepting. Status 1 or 2 submits. Any
                 // other status does nothing.
+                if(mEquipmentRepairDetailBean == null) break;
                 if(mEquipmentRepairDetailBean.getStatus() == 0){
                     mExceptDialog = new CommonDialog.Builder(mContext)
                             .setTitle("确认接收工单？")
@@ -495,7 +496,7 @@ public class EquipmentRepairDetailActivity extends NSOBaseActivity<EquipmentRepa
     public void onEvent(String message) {
         // The message is the marker followed by an order id. For example, marker + "123" leaves
         // "123", which is compared against getOrderId().
-        if (message.contains("new_equipment_message_for_open")) {
+        if (message.contains("new_equipment_message_for_open") && mEquipmentRepairDetailBean != null) {
             String id = message.replaceAll("new_equipment_message_for_open", "");
             if (id.equals(mEquipmentRepairDetailBean.getOrderId()+"")) {
                 mPresenter.getRepaireSignalList(mEquipmentRepairDetailBean.getOrderId());
