@@ -78,8 +78,13 @@ public class RepairJobsTest {
         detail(702, 1).tap("repair_order_except_btn").settle(800).tap("repair_order_except_btn");
         assertEquals("您有设备未提交", phone.toast());
         phone.type("repair_submit_feedback_et", "重新配置摄像头网络")
-                .row("add_picture_recyclerview", 0).tap("bottom_dialog_choose_from_album").allow(true).photo()
-                .tap("repair_submit");
+                .row("add_picture_recyclerview", 0).tap("bottom_dialog_choose_from_album").allow(true).photo().settle(1000)
+                .row("add_picture_recyclerview", 1).tap("bottom_dialog_choose_from_album").photo().settle(1000);
+        phone.inRow("add_picture_recyclerview", 0, R.id.delete).performClick();
+        phone.settle(1000).row("add_picture_recyclerview", 1).tap("bottom_dialog_choose_from_album").photo().settle(1000);
+        phone.inRow("add_picture_recyclerview", 1, R.id.delete).performClick();
+        assertEquals(2, ((RecyclerView) phone.settle(300).view("add_picture_recyclerview")).getAdapter().getItemCount());
+        phone.tap("repair_submit");
         assertEquals("提交成功", phone.toast());
         phone.tap("repair_submit_add_other").settle(800).tapText("智能锁").row("repair_order_list", 0).tap("sure").settle(800);
         assertEquals("报修设备反馈 (共2条)", text("equipment_repair_account"));

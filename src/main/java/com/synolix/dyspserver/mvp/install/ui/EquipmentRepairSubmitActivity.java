@@ -193,7 +193,7 @@ public class EquipmentRepairSubmitActivity extends NSOBaseActivity<EquipmentRepa
             case R.id.repair_order_except_btn:
                 //判断是否均提交
                 boolean isSubmit = true;
-                for (int i = 0; i < mEquipmentRepairDetailItemBeans.size(); i++) {
+                for (int i = 0; mEquipmentRepairDetailItemBeans != null && i < mEquipmentRepairDetailItemBeans.size(); i++) {
                    if (mEquipmentRepairDetailItemBeans.get(i).getUpStatus() == 0){
                        isSubmit = false;
                        mEquipmentRepairDetailItemBeans.get(i).setNoSubmit(true);
@@ -259,8 +259,7 @@ public class EquipmentRepairSubmitActivity extends NSOBaseActivity<EquipmentRepa
         @Override
         public void onItemDeleteClick(String feedback, int pictureIndex, int itemPosition) {
             // Rebuilds the picture string without the entry at pictureIndex, also dropping empty
-            // entries. For example, deleting index 1 from "a,b,c" gives "a,c,"; the trailing comma
-            // is ignored by later splits.
+            // entries. For example, deleting index 1 from "a,b,c" gives "a,c".
             String[] picture = mEquipmentRepairDetailItemBeans.get(itemPosition).getPicture().split(",");
             List<String> list = new ArrayList<>();
             for (int i = 0; i < picture.length; i++) {
@@ -272,7 +271,7 @@ public class EquipmentRepairSubmitActivity extends NSOBaseActivity<EquipmentRepa
             }
             String str ="";
             for (int i = 0; i < list.size(); i++) {
-                str  += list.get(i)+",";
+                str  += (i == 0 ? "" : ",") + list.get(i);
             }
             // Feedback is written back before the rebind so the row keeps its unsaved text.
             mEquipmentRepairDetailItemBeans.get(itemPosition).setFeedback(feedback);
@@ -525,12 +524,12 @@ public class EquipmentRepairSubmitActivity extends NSOBaseActivity<EquipmentRepa
     }
 
 
-    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onNeverAskAgain(){
         CustomToast.showShort(this, "请打开相机权限");
     }
 
-    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onPermissionDenied(){
         CustomToast.showShort(this, "请打开相机权限");
     }
@@ -567,7 +566,7 @@ public class EquipmentRepairSubmitActivity extends NSOBaseActivity<EquipmentRepa
     @Override
     public void uploadProfileFailed(BaseResponse baseResponse) {
         dismissProgress();
-
+        CustomToast.showShort(mContext, baseResponse.getMessage());
     }
 
     @Override

@@ -71,10 +71,14 @@ final class EquipmentRepairSubmitActivityPermissionsDispatcher {
       if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO))) {
           return;
         }
-        // Every entry must be granted. For photo and picture, a denial ends silently with no
-        // callback.
+        // Every entry must be granted. A photo denial reaches onNeverAskAgain or
+        // onPermissionDenied; a picture denial ends silently with no callback.
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.takePhoto();
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+          target.onNeverAskAgain();
+        } else {
+          target.onPermissionDenied();
         }
       break;
       case REQUEST_CHOOSEPIC:
