@@ -259,6 +259,7 @@ public class EquipmentRepairTransferActivity extends NSOBaseActivity implements 
   protected void onDestroy() {
     // Both null checks are needed. A denied permission leaves no location client, and no
     // successful fix leaves no navigation instance.
+    mAMapNaviView.onDestroy();
     super.onDestroy();
     //销毁定位客户端，同时销毁本地定位服务。
     if (mLocationClient != null) {
