@@ -192,6 +192,9 @@ public class ProjectOrderDetailActivity extends NSOBaseActivity<ProjectOrderDeta
                 // number from the intent.
                 if (mType == 0) {
                     //接收安装订单
+                    if (mProjectOrderDetailBean == null) {
+                        return;
+                    }
                     mExceptDialog = new CommonDialog.Builder(mContext)
                             .setTitle("确认接收工单？")
                             .setMessage("工单编号：" + mProjectOrderDetailBean.getOrderNum())
@@ -317,6 +320,9 @@ public class ProjectOrderDetailActivity extends NSOBaseActivity<ProjectOrderDeta
     @Override
     public void verifyOperatePasswordSuccess(BaseResponse response) {
         EventUtil.sendEvent("receive_register_message");
+        if (mProjectOrderDetailBean == null) {
+            return;
+        }
         // Registration is started and the user moves to the registration screen without waiting;
         // both startRegist callbacks do nothing.
         mPresenter.startRegist(mProjectOrderDetailBean.getId());
