@@ -55,6 +55,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
 
                     @Override
                     public void onError(BaseResponse<String> baseResponse) {
+                        CustomToast.showShort(context, baseResponse.getMessage());
                     }
                 });
     }
