@@ -75,7 +75,7 @@ public class MainActivity extends NSOBaseActivity<MainPresenter> implements Sens
     @BindView(R.id.navigation_mine)
     RadioButton mRbMine;
     private UserInfoBean mUserInfoBean;
-    private Fragment mCurrentFragment = new Fragment();
+    private Fragment mCurrentFragment = null;
     private Fragment mSignFragment;
     private Fragment mPolicefragment;
     private Fragment mInstallfragment;
@@ -332,6 +332,7 @@ public class MainActivity extends NSOBaseActivity<MainPresenter> implements Sens
                 ApplicationUtil.exit();
             } catch (Exception e) {
                 e.printStackTrace();
+                CustomToast.showShort(mContext, "新版本安装失败");
             }
         }
     }
