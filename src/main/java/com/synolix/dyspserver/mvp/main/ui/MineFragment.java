@@ -37,8 +37,8 @@ import com.synolix.dyspserver.utils.UiHelp;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows the signed-in user's profile and account actions. Views are refreshed from the cached
- * "personinfo" JSON rather than straight from the server reply.
+ * Shows the signed-in user's profile and account actions. Views are filled from the cached
+ * "personinfo" JSON and refreshed again when the server reply arrives.
  */
 public class MineFragment extends NSOBaseFragment<MinePresenter> implements MineContract.View {
     @BindView(R.id.actionbar_title)
@@ -84,7 +84,7 @@ public class MineFragment extends NSOBaseFragment<MinePresenter> implements Mine
         String personString = (String) SharePreferencesUtil.get(mContext, "personinfo", "");
 
         // With no cache yet, the views keep their layout defaults and mUserInfoBean stays null
-        // until an avatar event fills it.
+        // until the server reply or an avatar event fills it.
         if (!TextUtils.isEmpty(personString)) {
             //缓存中有值，则将数据显示出来
             mUserInfoBean = new Gson().fromJson(personString, UserInfoBean.class);
@@ -201,6 +201,14 @@ public class MineFragment extends NSOBaseFragment<MinePresenter> implements Mine
     @Override
     public void getUserInfoSuccess(BaseResponse<UserInfoBean> baseResponse) {
         SharePreferencesUtil.put(mContext, "personinfo", new Gson().toJson(baseResponse.getData()));
+        mUserInfoBean = baseResponse.getData();
+        mTvMineName.setText(TextUtils.isEmpty(mUserInfoBean.getUserName()) ? "未设置用户名" : mUserInfoBean.getUserName());
+        ImageUtil.loadImgWithNoPlaceholder(mContext, mUserInfoBean.getProfilePhotoUrl(), mImgPortrait, R.mipmap.ic_default_logo);
+        if (mUserInfoBean.getType() == 2 || mUserInfoBean.getType() == 3) {
+            mCommonOperateLayout.setVisibility(View.VISIBLE);
+        } else {
+            mCommonOperateLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
