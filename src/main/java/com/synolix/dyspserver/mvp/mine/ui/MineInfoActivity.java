@@ -154,7 +154,7 @@ public class MineInfoActivity extends NSOBaseActivity<MineInfoPresenter> impleme
         SharePreferencesUtil.put(mContext, "personinfo", new Gson().toJson(mUserInfoBean));
         mTvUserName.setText(TextUtils.isEmpty(mUserInfoBean.getUserName())?"未设置用户名":mUserInfoBean.getUserName());
         mTvUserPhone.setText(TextUtils.isEmpty(mUserInfoBean.getPhone())?"未设置联系电话":mUserInfoBean.getPhone());
-        mTvUserAddress.setText(mUserInfoBean.getAddress()+mUserInfoBean.getDetailAddress());
+        mTvUserAddress.setText((mUserInfoBean.getAddress()==null?"":mUserInfoBean.getAddress())+(mUserInfoBean.getDetailAddress()==null?"":mUserInfoBean.getDetailAddress()));
         ImageUtil.loadImgWithNoPlaceholder(mContext, mUserInfoBean.getProfilePhotoUrl(), mImgHeader, R.mipmap.ic_default_logo);
     }
     
