@@ -415,13 +415,21 @@ public class EquipmentOrderAddRepairActivity extends NSOBaseActivity<EquipmentOr
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onNeverAskAgain() {
         CustomToast.showShort(this, "请打开相机权限");
     }
 
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE})
+    public void onStoragePermissionDenied() {
+        CustomToast.showShort(this, "请打开存储权限");
+    }
+
     @OnPermissionDenied({Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onPermissionDenied() {
         CustomToast.showShort(this, "请打开相机权限");
 

@@ -38,10 +38,14 @@ final class EquipmentOrderAddRepairActivityPermissionsDispatcher {
                 if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
                     return;
                 }
-                // Proceeds only when every requested permission was granted; a denial does nothing
-                // here.
+                // Proceeds only when every requested permission was granted; a denial reaches
+                // onNeverAskAgain or onPermissionDenied.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+                    target.onNeverAskAgain();
+                } else {
+                    target.onPermissionDenied();
                 }
                 break;
             case REQUEST_CHOOSEPIC:
@@ -50,6 +54,8 @@ final class EquipmentOrderAddRepairActivityPermissionsDispatcher {
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.choosePic();
+                } else {
+                    target.onStoragePermissionDenied();
                 }
                 break;
             default:
