@@ -509,6 +509,7 @@ public class EquipmentOrderDetailActivity extends NSOBaseActivity<EquipmentOrder
                 mPresenter.startEquipmentOrder(mOrderId, mNewLocation);
                 UploadLog.wrirteLog(mContext, LogConstant.EQUIMENT_GO_LOCATION_CHANGE, mOrderId, mNewLocation);
             } else {
+                dismissProgress();
                 Log.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
@@ -777,6 +778,9 @@ public class EquipmentOrderDetailActivity extends NSOBaseActivity<EquipmentOrder
         // A new client is built on every call. Once-only mode means exactly one onLocationChanged
         // callback per request. GPS-first and address output are enabled because the departure
         // request needs the address text.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -806,6 +810,9 @@ public class EquipmentOrderDetailActivity extends NSOBaseActivity<EquipmentOrder
         // The timer is cancelled so ticks stop writing to views after the page is gone.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 
