@@ -73,6 +73,7 @@ public class EquipmentOrderFragment extends NSOBaseFragment<EquipmentOrderListPr
             if (mEquipmentOrderBeans != null) {
                 // The list is null until a load succeeds, hence the check.
                 mEquipmentOrderBeans.clear();
+                mPoliceOrderAdapter.notifyDataSetChanged();
             }
             getData();
         });
