@@ -291,14 +291,24 @@ public class EquipmentOrderUpdateFeedbackActivity extends NSOBaseActivity<Police
     /**
      * Denial and never-ask-again both show the same camera-permission prompt.
      */
-    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onNeverAskAgain() {
         CustomToast.showShort(EquipmentOrderUpdateFeedbackActivity.this, "请打开相机权限");
     }
 
-    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onPermissionDenied() {
         CustomToast.showShort(EquipmentOrderUpdateFeedbackActivity.this, "请打开相机权限");
+    }
+
+    @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    public void onStorageNeverAskAgain() {
+        onNeverAskAgain();
+    }
+
+    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
+    public void onStoragePermissionDenied() {
+        onPermissionDenied();
     }
 
     @Override

@@ -50,9 +50,14 @@ final class EquipmentOrderUpdateFeedbackActivityPermissionsDispatcher {
         if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
           return;
         }
-        // All requested permissions must be granted. If any is refused, nothing runs.
+        // All requested permissions must be granted. A refusal reaches the never-ask-again or the
+        // denied handler.
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.takePhoto();
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+          target.onNeverAskAgain();
+        } else {
+          target.onPermissionDenied();
         }
         break;
       case REQUEST_CHOOSEPIC:
@@ -61,6 +66,10 @@ final class EquipmentOrderUpdateFeedbackActivityPermissionsDispatcher {
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.choosePic();
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHOOSEPIC)) {
+          target.onStorageNeverAskAgain();
+        } else {
+          target.onStoragePermissionDenied();
         }
         break;
       default:
