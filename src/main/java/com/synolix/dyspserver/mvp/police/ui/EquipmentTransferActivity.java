@@ -169,8 +169,8 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
     }
 
     /**
-     * The order detail must already be loaded: this is only reached from location fixes, which
-     * start after getEquipmentOrderDetailSuccess.
+     * A route is planned only once the order detail has loaded. A fix requested when arrival is
+     * confirmed can arrive before that.
      */
     private void startNavi(double lat, double lng) {
         mAMapNavi = AMapNavi.getInstance(this);
@@ -178,11 +178,13 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
         mAMapNavi.setUseInnerVoice(true);
         initNaviOption();
         startPoint = new NaviLatLng(lat, lng);
-        if (!TextUtils.isEmpty(mEquipmentOrderDetailBean.getPoints())) {
+        if (mEquipmentOrderDetailBean != null && !TextUtils.isEmpty(mEquipmentOrderDetailBean.getPoints())) {
             String end = mEquipmentOrderDetailBean.getPoints();
             // points are stored as "lng,lat"
             String[] endArray = end.split(",");
             endPoint = new NaviLatLng(Double.parseDouble(endArray[1]), Double.parseDouble(endArray[0]));
+            startPoints.clear();
+            endPoints.clear();
             startPoints.add(startPoint);
             endPoints.add(endPoint);
             // If strategyConvert throws, the route uses strategy 0.
@@ -210,7 +212,7 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
         UploadLog.wrirteLog(mContext, LogConstant.EQUIMENT_ARRIVE_SUC, mOrderId, "{address:" + mAddress + ",distance:" + mDistance + "}");
         // Tells the alarm list to refresh, then replaces this screen with the order detail screen.
         EventUtil.sendEvent("刷新设备报警列表");
-        UiHelp.gotoEquipmentOrderDetailActivity(mContext, 3, mEquipmentOrderDetailBean.getId(), mHouseName);
+        UiHelp.gotoEquipmentOrderDetailActivity(mContext, 3, mOrderId, mHouseName);
         finish();
     }
 
@@ -255,14 +257,14 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
                 mDialog = new CommonDialog.Builder(mContext).setTitle("确定到达吗？")
                         .setPositiveButton("确认", v1 -> {
                             mDialog.dismiss();
-                            // The flag is set before the fix is requested so that
-                            // onLocationChanged sees it.
-                            isGetLocation = true;
                             mAddress = (String) SharePreferencesUtil.get(mContext, "sp_location", "");
                             // With no cached address, a fresh fix is fetched first and
                             // onLocationChanged submits the arrival. Otherwise the arrival is
                             // submitted at once, with null values sent as "".
                             if (TextUtils.isEmpty(mAddress)) {
+                                // The flag is set before the fix is requested so that
+                                // onLocationChanged sees it.
+                                isGetLocation = true;
                                 UploadLog.wrirteLog(mContext, LogConstant.EQUIMENT_NO_ADDRESS, mOrderId, mDistance);
                                 showProgress("正在获取您当前的位置信息");
                                 EquipmentTransferActivityPermissionsDispatcher.locationWithCheck(this);
@@ -305,6 +307,7 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
      */
     @Override
     protected void onDestroy() {
+        mAMapNaviView.onDestroy();
         super.onDestroy();
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
@@ -324,6 +327,10 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
      */
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     public void location() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this.getApplicationContext());
         mLocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
@@ -362,9 +369,14 @@ public class EquipmentTransferActivity extends NSOBaseActivity<EquipmentTransfer
                 Log.e("AmapError", "location Error, ErrCode:"
                         + amapLocation.getErrorCode() + ", errInfo:"
                         + amapLocation.getErrorInfo());
-                // Failures are only logged. If the arrival is pending, the progress indicator
-                // stays shown.
+                // Failures are logged. If the arrival is pending, the progress indicator is
+                // dismissed and the user can confirm again.
                 UploadLog.wrirteLog(mContext, LogConstant.EQUIMENT_LOCATION_ERROR, mOrderId, "{address:" + mAddress + ",distance:" + mDistance + ",mapError:" + amapLocation.getErrorInfo() + "}");
+                if (isGetLocation) {
+                    isGetLocation = false;
+                    dismissProgress();
+                    CustomToast.showShort(mContext, "定位失败，请重试");
+                }
             }
         }
     }
