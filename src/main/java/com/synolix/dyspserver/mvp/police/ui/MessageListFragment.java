@@ -118,6 +118,7 @@ public class MessageListFragment extends NSOBaseFragment<MessagePresenter>
     public void getMsgFail(String msg) {
         // This ends both the load-more and refresh indicators so the user can pull or scroll
         // again.
+        mPageNum--;
         mAdapter.loadMoreFail();
         mPoliceMessageRefresh.finishRefresh(false);
         CustomToast.showShort(mContext, msg);
@@ -188,6 +189,7 @@ public class MessageListFragment extends NSOBaseFragment<MessagePresenter>
             // A pull restarts from page 1 and keeps the current search text.
             mPageNum = 1;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             getListData(mContent);
         });
         // Emoji are filtered at input. afterTextChanged still checks, for text the filter lets
@@ -228,6 +230,7 @@ public class MessageListFragment extends NSOBaseFragment<MessagePresenter>
                 }
                 mPageNum = 1;
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 // Every accepted change starts a new query from page 1 on an empty list.
                 getListData(mContent);
             }
