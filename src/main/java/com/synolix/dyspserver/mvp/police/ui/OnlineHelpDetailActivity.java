@@ -373,6 +373,7 @@ public class OnlineHelpDetailActivity extends NSOBaseActivity<OnlineHelpDetailPr
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.online_order_except_btn:
+                if (mOnlineHelpDetailBean == null) return;
                 // The main button works as a state machine on mType. 0 leads to receive and then
                 // 5, 5 to start and then 6, and 6 to arrive and then 7 or 8. In 7 the button
                 // refuses to end the order, and in 8 it opens the close screen.
@@ -445,6 +446,7 @@ public class OnlineHelpDetailActivity extends NSOBaseActivity<OnlineHelpDetailPr
             // Collecting payment asks for confirmation first. On success payOnlineOrderSuccess
             // moves the screen to state 8.
             case R.id.online_order_pay_action_layout:
+                if (mOnlineHelpDetailBean == null) return;
                 mExceptDialog = new CommonDialog.Builder(mContext)
                         .setTitle("确定收款吗？")
                         .setPositiveButton("确认", view1 -> {
