@@ -295,6 +295,7 @@ public class OnlineHelpTransferActivity extends NSOBaseActivity<OnlineHelpDetail
 
     @Override
     protected void onDestroy() {
+        mAMapNaviView.onDestroy();
         super.onDestroy();
         //销毁定位客户端，同时销毁本地定位服务。
         if (mLocationClient != null) {
