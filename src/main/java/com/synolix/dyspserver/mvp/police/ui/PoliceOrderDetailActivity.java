@@ -174,7 +174,9 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
         setTitle("报警详情");
         setBackClickListener(R.mipmap.ic_back_white, v -> {
             //离开页面时结束音频会话
-            YunxinManager.leaveRoom(mPoliceOrderBean.getRoomId(), mYunxinCallback);
+            if (mPoliceOrderBean != null) {
+                YunxinManager.leaveRoom(mPoliceOrderBean.getRoomId(), mYunxinCallback);
+            }
             finish();
         });
         mType = getIntent().getIntExtra("type", -1);
@@ -249,6 +251,9 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
         if (ClickOnUtil.isDoubleClickQuickly()) {
             return;
         }
+        if (mPoliceOrderBean == null) {
+            return;
+        }
         switch (view.getId()) {
 
 
@@ -314,6 +319,9 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
         //详情加载失败时广播未注册
         if (mMqttReceiver != null) {
             unregisterReceiver(mMqttReceiver);
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
         EventUtil.unregister(this);
     }
@@ -407,6 +415,9 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
     }
 
     private void location() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
 
@@ -434,6 +445,8 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
                 mPresenter.startPoliceOrder(mPoliceOrderBean.getId(), mNewLocation);
             } else {
                 //定位失败
+                dismissProgress();
+                CustomToast.showShort(mContext, "定位失败，请重试");
                 Log.e("AmapError", "location Error, ErrCode:"
                         + location.getErrorCode() + ", errInfo:"
                         + location.getErrorInfo());
@@ -452,6 +465,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
                             .setMessage("当前订单已取消")
                             .setPositiveButton("确认", v -> {
                                 mDialog.dismiss();
+                                YunxinManager.leaveRoom(mPoliceOrderBean.getRoomId(), mYunxinCallback);
                                 EventUtil.sendEvent("一键报警完成");
                                 PoliceOrderDetailActivity.this.finish();
                             }).setCancelable(false).createDialog();
@@ -517,6 +531,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
 
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
     public void onAudioDenied() {
+        mAudioImg.setEnabled(true);
         CustomToast.showShort(mContext, "请到设置界面打开麦克风权限.");
     }
 
@@ -542,6 +557,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     public void onAudioNeverAskAgain() {
+        mAudioImg.setEnabled(true);
         showPermissionDialod("打开系统设置，允许”安达通“使用您的麦克风");
     }
 
@@ -559,7 +575,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==KeyEvent.KEYCODE_BACK){
+        if(keyCode==KeyEvent.KEYCODE_BACK && mPoliceOrderBean != null){
             YunxinManager.leaveRoom(mPoliceOrderBean.getRoomId(), mYunxinCallback);
          return super.onKeyDown(keyCode, event);
         }
@@ -585,6 +601,9 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
     @Subscribe
     public void onEvent(String data){
         LogUtils.i("=================", data);
+        if (mAVChatManager == null) {
+            return;
+        }
         if(data.equals("press_close_to")){
             mAVChatManager.setSpeaker(false);
         }
