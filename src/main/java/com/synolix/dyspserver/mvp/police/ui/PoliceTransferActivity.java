@@ -383,6 +383,9 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
 
     @Subscribe
     public void onEvent(String receverName) {
+        if (mAVChatManager == null) {
+            return;
+        }
         if (receverName.equals("press_close_to")) {
             mAVChatManager.setSpeaker(false);
         } else if (receverName.equals("keep_away_from")) {
@@ -492,6 +495,9 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
 
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     public void location() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -639,6 +645,7 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         // 订单详情未加载成功时定位与广播都未初始化
         if (mLocationClient != null) {
