@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -28,7 +29,7 @@ import java.util.stream.Collectors;
 /**
  * Searches the points of interest whose title or address contains the keyword (an empty keyword
  * matches all), within the bound's radius nearest first, and answers one page of them to the
- * listener on the main thread with result code 1000 (success).
+ * listener on the main thread with result code AMapException.CODE_AMAP_SUCCESS.
  */
 public class PoiSearch {
 
@@ -72,8 +73,6 @@ public class PoiSearch {
         void onPoiItemSearched(PoiItem item, int resultCode);
     }
 
-    private static final int SUCCESS = 1000;
-
     private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
@@ -91,7 +90,7 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(query, search()), SUCCESS));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(new PoiResult(query, search()), AMapException.CODE_AMAP_SUCCESS));
     }
 
     private ArrayList<PoiItem> search() {

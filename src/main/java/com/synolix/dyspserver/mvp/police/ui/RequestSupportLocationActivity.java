@@ -20,6 +20,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -114,6 +115,29 @@ public class RequestSupportLocationActivity extends NSOBaseActivity implements A
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Only fixes with error code 0 and a non-empty address update the screen. Other fixes
         // leave the last values in place.
@@ -156,6 +180,10 @@ public class RequestSupportLocationActivity extends NSOBaseActivity implements A
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Rebuilds the list and adapter on every search result, replacing the previous list.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            Log.e("AmapError", "poi search Error, ErrCode:" + i);
+            return;
+        }
         poiResult.getQuery();
         ArrayList<PoiItem> pois = poiResult.getPois();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
