@@ -392,6 +392,7 @@ public class SupportTransferActivity extends NSOBaseActivity<SupportTransferPres
 
     @Override
     protected void onDestroy() {
+        mAMapNaviView.onDestroy();
         super.onDestroy();
         //停止定位，并销毁定位客户端
         if (mLocationClient != null) {
