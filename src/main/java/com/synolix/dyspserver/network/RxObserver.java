@@ -102,9 +102,11 @@ public abstract class RxObserver<T extends BaseResponse> extends DisposableObser
                 } else if (code == 500) {
                     String data = exception.response().errorBody().string();
                     BaseResponse response = new Gson().fromJson(data, BaseResponse.class);
-                    // Same as 401 but without the login redirect.
+                    // Like 401 but without the login redirect; an empty body reports BAD_SERVER.
                     if (response != null) {
                         onError(response);
+                    } else {
+                        onException(ExceptionReason.BAD_SERVER, e);
                     }
                 } else {
                     exception.response().errorBody().string();
@@ -113,6 +115,12 @@ public abstract class RxObserver<T extends BaseResponse> extends DisposableObser
             } catch (IOException e1) {
                 e1.printStackTrace();
                 onException(ExceptionReason.BAD_NETWORK, e);
+            } catch (JsonParseException e1) {
+                e1.printStackTrace();
+                onException(ExceptionReason.PARSE_ERROR, e);
+                if (exception.code() == 401) {
+                    view.toLogin();
+                }
             }
         } else if (e instanceof ConnectException
                 || e instanceof UnknownHostException) {
