@@ -15,7 +15,7 @@ public class CustomToast {
     public static View mView;
 
     public static void initToast(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mToast = new Toast(mContext);
         mToast.setDuration(Toast.LENGTH_SHORT);
         mView = View.inflate(mContext, R.layout.layout_toast, null);
