@@ -115,7 +115,9 @@ public class MqttManager {
             }
             MqttConnectOptions options = new MqttConnectOptions();
             options.setUserName(command.userName);
-            options.setPassword(command.password.toCharArray());
+            if (command.password != null) {
+                options.setPassword(command.password.toCharArray());
+            }
             options.setKeepAliveInterval(command.keepAlive);
             options.setConnectionTimeout(command.timeout);
             options.setCleanSession(command.cleanSession);
