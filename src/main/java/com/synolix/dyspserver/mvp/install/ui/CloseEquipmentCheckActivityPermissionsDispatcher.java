@@ -41,10 +41,14 @@ final class CloseEquipmentCheckActivityPermissionsDispatcher {
       if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
         return;
       }
-      // The action runs only if every requested permission was granted. A denial does nothing and
-      // has no callback.
+      // The action runs only if every requested permission was granted. A denial reaches
+      // onNeverAskAgain or onPermissionDenied.
       if (PermissionUtils.verifyPermissions(grantResults)) {
         target.takePhoto();
+      } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+        target.onNeverAskAgain();
+      } else {
+        target.onPermissionDenied();
       }
       break;
       case REQUEST_CHOOSEPIC:

@@ -407,7 +407,8 @@ public class EquipmentRepairFeedbackActivity extends NSOBaseActivity<EquipmentFe
 
     @OnPermissionDenied({
             Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
     })
     public void onPermissionDenied() {
         CustomToast.showShort(this, "请打开相机权限");
@@ -416,6 +417,7 @@ public class EquipmentRepairFeedbackActivity extends NSOBaseActivity<EquipmentFe
     @OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
     })
     public void onNeverAskAgain() {
         CustomToast.showShort(this, "请打开相机权限");

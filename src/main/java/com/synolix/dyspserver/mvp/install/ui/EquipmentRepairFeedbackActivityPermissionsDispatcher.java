@@ -40,10 +40,14 @@ final class EquipmentRepairFeedbackActivityPermissionsDispatcher {
       if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
         return;
       }
-      // The action runs only when every entry in grantResults is granted; a denial does nothing
-      // here.
+      // The action runs only when every entry in grantResults is granted; a denial reaches
+      // onNeverAskAgain or onPermissionDenied.
       if (PermissionUtils.verifyPermissions(grantResults)) {
         target.takePhoto();
+      } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+        target.onNeverAskAgain();
+      } else {
+        target.onPermissionDenied();
       }
       break;
       case REQUEST_CHOOSEPIC:

@@ -324,12 +324,12 @@ public class PoliceOrderUpdateFeedbackActivity extends NSOBaseActivity<PoliceOrd
         }
     }
 
-    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onNeverAskAgain() {
         CustomToast.showShort(this, "请打开相机权限");
     }
 
-    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void onPermissionDenied() {
         CustomToast.showShort(this, "请打开相机权限");
     }

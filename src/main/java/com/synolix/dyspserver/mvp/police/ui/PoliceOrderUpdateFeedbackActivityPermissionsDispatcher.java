@@ -47,9 +47,14 @@ final class PoliceOrderUpdateFeedbackActivityPermissionsDispatcher {
             if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_TAKEPHOTO)) {
                 return;
             }
-            // Only a full grant runs the method. A denial ends here with no call.
+            // Only a full grant runs the method. A denial reaches onNeverAskAgain or
+            // onPermissionDenied.
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.takePhoto();
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEPHOTO)) {
+                target.onNeverAskAgain();
+            } else {
+                target.onPermissionDenied();
             }
             break;
             case REQUEST_CHOOSEPIC:
