@@ -73,6 +73,7 @@ public class ProjectOrderListFragment extends NSOBaseFragment<ProjectOrderListPr
     mPoliceMessageRefresh.setOnRefreshListener(refreshLayout -> {
       if (mProjectOrderBeans != null) {
         mProjectOrderBeans.clear();
+        mProjectOrderAdapter.notifyDataSetChanged();
       }
       getData();
     });

@@ -90,6 +90,7 @@ public class OnlineHelpListFragment extends NSOBaseFragment<OnlineHelpPresenter>
         mPoliceMessageRefresh.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             mPageNum = 1;
             mOnlineHelpBeans.clear();
+            mOnlineHelpAdapter.notifyDataSetChanged();
             getData();
         });
         mOnlineHelpAdapter.setOnLoadMoreListener(() -> {

@@ -91,6 +91,7 @@ public class PoliceOrderFragment extends NSOBaseFragment<PoliceOrderPresenter> i
       // appending.
       mPageNum = 1;
       mPoliceOrderBeans.clear();
+      mPoliceOrderAdapter.notifyDataSetChanged();
       getData();
     });
     mPoliceOrderAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view1, int position) -> {

@@ -76,6 +76,7 @@ public class SupportFragment extends NSOBaseFragment<SupportPresenter> implement
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mPageNum = 1;
             mSupportBeans.clear();
+            mSupportAdapter.notifyDataSetChanged();
             getData();
         });
         //加载更多
