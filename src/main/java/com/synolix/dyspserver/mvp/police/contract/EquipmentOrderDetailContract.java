@@ -35,7 +35,7 @@ public interface EquipmentOrderDetailContract {
         void getRepairOrderDetailFailed(BaseResponse response);
 
         //告警列表
-        void getEquipmentAlarmListSuccess(BaseResponse<EquipmentOrderAlarmOutBean> response,int pageNumber);
+        void getEquipmentAlarmListSuccess(BaseResponse<EquipmentOrderAlarmOutBean> response,int position);
         void getEquipmentAlarmListFailed(BaseResponse response);
 
         //获取区域信息
@@ -72,7 +72,7 @@ public interface EquipmentOrderDetailContract {
         //反馈详情
         void getEquipmentOrderFeedback(int workId);
         //告警列表
-        void getEquipmentAlarmList(String sn, String beginTime, String endTime,int pageSize,int pageNumber);
+        void getEquipmentAlarmList(String alarmTs, String networkNum, String endTs,int pageNum,int position);
         //地址信息
         void getRegionDetail(int provinceId);
         //是否线下加固

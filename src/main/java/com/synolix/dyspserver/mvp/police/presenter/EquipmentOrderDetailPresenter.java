@@ -31,8 +31,8 @@ public class EquipmentOrderDetailPresenter extends BasePresenterImpl<EquipmentOr
     }
 
     @Override
-    public void getEquipmentAlarmList(String code, String categoryCode, String address, int alarmTimeStart, int page) {
-        RetrofitClient.getInstance().createService(WarningApi.class).getEquipmentAlarmList(code,categoryCode,address,alarmTimeStart,10)
+    public void getEquipmentAlarmList(String alarmTs, String networkNum, String endTs, int pageNum, int position) {
+        RetrofitClient.getInstance().createService(WarningApi.class).getEquipmentAlarmList(alarmTs,networkNum,endTs,pageNum,10)
                 .compose(RxSchedulers.<BaseResponse<EquipmentOrderAlarmOutBean>>switchThread())
                 .subscribe(new RxObserver<BaseResponse<EquipmentOrderAlarmOutBean>>(view,context) {
                     @Override
@@ -47,9 +47,9 @@ public class EquipmentOrderDetailPresenter extends BasePresenterImpl<EquipmentOr
 
                     @Override
                     public void onSuccessed(BaseResponse<EquipmentOrderAlarmOutBean> response) {
-                        // The caller's page value is handed back with the result, so the view
-                        // knows which page the rows belong to.
-                        view.getEquipmentAlarmListSuccess(response,page);
+                        // The caller's row position is handed back with the result, so the view
+                        // knows which row the alarms belong to.
+                        view.getEquipmentAlarmListSuccess(response,position);
                     }
                 });
     }
