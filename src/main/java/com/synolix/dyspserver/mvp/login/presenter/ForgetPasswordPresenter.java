@@ -30,7 +30,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<ForgetPasswordCon
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .resetLoginPassword(CommonUtils.createRequestBody(mMap))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, appContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     // onError and onFailed both call the same failed callback, so the view handles
                     // the two cases alike.
                     @Override
@@ -60,7 +60,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<ForgetPasswordCon
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .resetOperatePassword(CommonUtils.createRequestBody(mMap))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, appContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     // As above, onError and onFailed share one failed callback.
                     @Override
                     public void onError(BaseResponse<String> baseResponse) {

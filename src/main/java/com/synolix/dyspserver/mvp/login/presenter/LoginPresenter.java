@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .checkSms(applicationId,code,type)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, appContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
 
                     @Override
                     public void onFailed(BaseResponse baseResponse) {
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .getSms(applicationId,type)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, appContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> baseResponse) {
                         // Both failure paths here only show a toast. getSmsSuc is called on
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .loginByPassword(CommonUtils.createRequestBody(mMap))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(view, appContext) {
+                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         view.loginFailed(baseResponse);

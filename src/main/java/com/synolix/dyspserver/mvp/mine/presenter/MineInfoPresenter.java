@@ -44,7 +44,7 @@ public class MineInfoPresenter extends BasePresenterImpl<MineInfoContract.View> 
     public void getUserInfo() {
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.getUserInfo().compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse<java.lang.String> baseResponse) {
                         mView.getUserInfoFailed(baseResponse);
@@ -69,7 +69,7 @@ public class MineInfoPresenter extends BasePresenterImpl<MineInfoContract.View> 
     public void modifyUserPortrait(String url) {
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.modifyUserPortrait(url).compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         mView.modifyUserPortraitFailed(baseResponse);
@@ -112,7 +112,7 @@ public class MineInfoPresenter extends BasePresenterImpl<MineInfoContract.View> 
                         list.add(part);
                         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
                         accountApi.uploadProfile(3, list).compose(RxSchedulers.switchThread())
-                                .subscribe(new RxObserver<BaseResponse<List<String>>>(mView, mLifecycle) {
+                                .subscribe(new RxObserver<BaseResponse<List<String>>>(mView, mRxManager) {
                                     @Override
                                     public void onError(BaseResponse<String> baseResponse) {
                                         mView.uploadProfileFailed(baseResponse);

@@ -26,7 +26,7 @@ public class MinePresenter extends BasePresenterImpl<MineContract.View> implemen
     public void getUserInfo() {
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.getUserInfo().compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse<java.lang.String> baseResponse) {
                         mView.getUserInfoFailed(baseResponse);
@@ -52,7 +52,7 @@ public class MinePresenter extends BasePresenterImpl<MineContract.View> implemen
     public void loginOut() {
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.loginOut().compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         mView.loginOutFailed(baseResponse);
@@ -78,7 +78,7 @@ public class MinePresenter extends BasePresenterImpl<MineContract.View> implemen
     public void getSysPhone() {
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.getSysPhone().compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         // Failures are shown straight away as a toast and never reach the view,

@@ -32,7 +32,7 @@ public class MySalaryPresenter extends BasePresenterImpl<MySalaryContract.View> 
     public void getSalaryDetailList(String month, int year, int position) {
         HelpApi helpApi = RetrofitClient.getInstance().createService(HelpApi.class);
         helpApi.getSalaryListDetail(month).compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<SalaryDetailBean>>>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse<List<SalaryDetailBean>>>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         // Failure callbacks carry neither year nor position, so the view cannot
@@ -59,7 +59,7 @@ public class MySalaryPresenter extends BasePresenterImpl<MySalaryContract.View> 
     public void getSalaryList() {
         HelpApi helpApi = RetrofitClient.getInstance().createService(HelpApi.class);
         helpApi.getSalaryList().compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<SalaryYearBean>>>(mView, mLifecycle) {
+                .subscribe(new RxObserver<BaseResponse<List<SalaryYearBean>>>(mView, mRxManager) {
                     @Override
                     public void onError(BaseResponse baseResponse) {
                         mView.getSalaryListFailed(baseResponse);

@@ -35,7 +35,7 @@ public class UpdatePasswordPresenter extends BasePresenterImpl<UpdatePasswordCon
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.updateOperatePassword(CommonUtils.createRequestBody(map))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(mView, mLifecycle)
+                .subscribe(new RxObserver<BaseResponse>(mView, mRxManager)
                 {
                     @Override
                     public void onError(BaseResponse<java.lang.String> baseResponse)
@@ -69,7 +69,7 @@ public class UpdatePasswordPresenter extends BasePresenterImpl<UpdatePasswordCon
         AccountApi accountApi = RetrofitClient.getInstance().createService(AccountApi.class);
         accountApi.updateLoginPassword(CommonUtils.createRequestBody(map))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(mView, mLifecycle)
+                .subscribe(new RxObserver<BaseResponse>(mView, mRxManager)
                 {
                     @Override
                     public void onError(BaseResponse<java.lang.String> baseResponse)

@@ -47,7 +47,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .uploadEquipmentFeedback(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.addEquipmentOrderFeedbackFailed(response);
@@ -70,7 +70,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .addPoliceOrderFeedback(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.addPoliceOrderFeedbackFailed(response);
@@ -96,7 +96,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(ProjectApi.class)
                 .getListOfficerByAreaId(areaId)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<PoliceBean>>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<List<PoliceBean>>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.getListOfficerByAreaIdFailed(response);
@@ -119,7 +119,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getPoliceResult(orderId)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<PoliceResultBean>>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<List<PoliceResultBean>>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.getPoliceResultListFailed(response);
@@ -146,7 +146,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .uploadEquipmentFeedback(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.updateEquipmentOrderFeedbackFailed(response);
@@ -169,7 +169,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .updatePoliceOrderFeedback(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.updatePoliceOrderFeedbackFailed(response);
@@ -217,7 +217,7 @@ public class PoliceOrderFeedbackPresenter extends BasePresenterImpl<PoliceOrderF
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .uploadProfile(5,partList)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<String>>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<List<String>>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.uploadProfileFailed(response);

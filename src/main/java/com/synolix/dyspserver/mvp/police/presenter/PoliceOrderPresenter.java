@@ -33,7 +33,7 @@ public class PoliceOrderPresenter extends BasePresenterImpl<PoliceOrderContract.
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getPoliceOrderList(num,pageSize)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<PoliceOrderBean>>>(view,observerContext){
+                .subscribe(new RxObserver<BaseResponse<List<PoliceOrderBean>>>(view,mRxManager){
 
                     @Override
                     public void onError(BaseResponse<String> response) {

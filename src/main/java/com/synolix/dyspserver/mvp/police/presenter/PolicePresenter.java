@@ -38,7 +38,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .getUserInfo()
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(view,observerContext) {
+                .subscribe(new RxObserver<BaseResponse<UserInfoBean>>(view,mRxManager) {
                     // On either failure the view is not called at all, only a short toast with the
                     // response message. The view receives no failure callback for this request and
                     // must not wait for one.
@@ -67,7 +67,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getYunxinInfo()
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<YunxinInfoBean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<YunxinInfoBean>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse<String> response) {
@@ -96,7 +96,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .hasEquipmentOrderNotify(helpId)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<Integer>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<Integer>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse<String> response) {
@@ -125,7 +125,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(HelpApi.class)
                 .isOfficerOrder()
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<Boolean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<Boolean>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse response) {
@@ -150,7 +150,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .hasPoliceOrderNotify()
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<Boolean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<Boolean>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse<String> response) {
@@ -179,7 +179,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .getUnReadMessage(num, pageSize)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<MessageUnReadBean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<MessageUnReadBean>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse<String> response) {
@@ -208,7 +208,7 @@ public class PolicePresenter  extends BasePresenterImpl<PoliceContract.View> imp
         RetrofitClient.getInstance().createService(AccountApi.class)
                 .getAddver(CommonUtils.createRequestBody(params))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<BannerOutBean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<BannerOutBean>>(view, mRxManager) {
 
                     @Override
                     public void onError(BaseResponse<String> response) {

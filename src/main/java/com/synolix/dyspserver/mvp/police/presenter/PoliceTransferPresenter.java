@@ -32,7 +32,7 @@ public class PoliceTransferPresenter extends BasePresenterImpl<PoliceTransferCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getPoliceOrderDetail(orderId,true)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<PoliceOrderDetailBean>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<PoliceOrderDetailBean>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse response) {
                         view.getPoliceOrderDetailFailed(response);
@@ -59,7 +59,7 @@ public class PoliceTransferPresenter extends BasePresenterImpl<PoliceTransferCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .getTrajectoryHistory(helpId)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<LatAndLngBean>>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<List<LatAndLngBean>>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse response) {
                         view.getTrajectoryHistoryFailed(response);
@@ -87,7 +87,7 @@ public class PoliceTransferPresenter extends BasePresenterImpl<PoliceTransferCon
         RetrofitClient.getInstance().createService(WarningApi.class)
                 .arrivePoliceOrder(orderId, 1, currentState)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse<String> response) {
                         view.arrivePoliceOrderFailed(response);

@@ -31,7 +31,7 @@ public class RequestSupportListPresenter extends BasePresenterImpl<RequestSuppor
                 .createService(HelpApi.class)
                 .findOrderReinforceList(num, pageSize)
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<List<RequestOnlineBean>>>(view, observerContext) {
+                .subscribe(new RxObserver<BaseResponse<List<RequestOnlineBean>>>(view, mRxManager) {
                     @Override
                     public void onError(BaseResponse response) {
                         view.findOrderReinforceListFailed(response);
