@@ -88,16 +88,7 @@ public class MineFragment extends NSOBaseFragment<MinePresenter> implements Mine
         if (!TextUtils.isEmpty(personString)) {
             //缓存中有值，则将数据显示出来
             mUserInfoBean = new Gson().fromJson(personString, UserInfoBean.class);
-            mTvMineName.setText(TextUtils.isEmpty(mUserInfoBean.getUserName()) ? "未设置用户名" : mUserInfoBean.getUserName());
-            ImageUtil.loadImgWithNoPlaceholder(mContext, mUserInfoBean.getProfilePhotoUrl(), mImgPortrait, R.mipmap.ic_default_logo);
-
-            // Only user types 2 and 3 see the operation-password entry.
-            if (mUserInfoBean.getType() == 2 || mUserInfoBean.getType() == 3) {
-                //类型2、3显示操作密码
-                mCommonOperateLayout.setVisibility(View.VISIBLE);
-            } else {
-                mCommonOperateLayout.setVisibility(View.GONE);
-            }
+            showUserInfo();
         }
 
         // If the size lookup fails, the error is only logged and the label keeps its previous
@@ -202,9 +193,16 @@ public class MineFragment extends NSOBaseFragment<MinePresenter> implements Mine
     public void getUserInfoSuccess(BaseResponse<UserInfoBean> baseResponse) {
         SharePreferencesUtil.put(mContext, "personinfo", new Gson().toJson(baseResponse.getData()));
         mUserInfoBean = baseResponse.getData();
+        showUserInfo();
+    }
+
+    private void showUserInfo() {
         mTvMineName.setText(TextUtils.isEmpty(mUserInfoBean.getUserName()) ? "未设置用户名" : mUserInfoBean.getUserName());
         ImageUtil.loadImgWithNoPlaceholder(mContext, mUserInfoBean.getProfilePhotoUrl(), mImgPortrait, R.mipmap.ic_default_logo);
+
+        // Only user types 2 and 3 see the operation-password entry.
         if (mUserInfoBean.getType() == 2 || mUserInfoBean.getType() == 3) {
+            //类型2、3显示操作密码
             mCommonOperateLayout.setVisibility(View.VISIBLE);
         } else {
             mCommonOperateLayout.setVisibility(View.GONE);

@@ -301,16 +301,6 @@ public class EquipmentOrderUpdateFeedbackActivity extends NSOBaseActivity<Police
         CustomToast.showShort(EquipmentOrderUpdateFeedbackActivity.this, "请打开相机权限");
     }
 
-    @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-    public void onStorageNeverAskAgain() {
-        onNeverAskAgain();
-    }
-
-    @OnPermissionDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-    public void onStoragePermissionDenied() {
-        onPermissionDenied();
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwards the result so the dispatcher can run takePhoto or choosePic once everything is

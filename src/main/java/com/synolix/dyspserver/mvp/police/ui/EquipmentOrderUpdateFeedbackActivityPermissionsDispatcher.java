@@ -67,9 +67,9 @@ final class EquipmentOrderUpdateFeedbackActivityPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.choosePic();
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHOOSEPIC)) {
-          target.onStorageNeverAskAgain();
+          target.onNeverAskAgain();
         } else {
-          target.onStoragePermissionDenied();
+          target.onPermissionDenied();
         }
         break;
       default:

@@ -131,7 +131,6 @@ public class RequestSupportLocationActivity extends NSOBaseActivity implements A
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
-            mLocationClient = null;
         }
         mMapView.onDestroy();
         super.onDestroy();
@@ -180,7 +179,7 @@ public class RequestSupportLocationActivity extends NSOBaseActivity implements A
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Rebuilds the list and adapter on every search result, replacing the previous list.
-        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
             Log.e("AmapError", "poi search Error, ErrCode:" + i);
             return;
         }
