@@ -11,6 +11,6 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 20221014;
   public static final String VERSION_NAME = "1.5.8";
   public static final boolean LOG_DEBUG = true;
-  public static final String BASE_URL = "http://www.api-server.example/";
+  public static final String BASE_URL = "https://www.api-server.example/";
   public static final String MQTT_URL = "203.0.113.10";
 }

@@ -5,7 +5,7 @@ package com.synolix.dyspserver.utils;
  * so changing a value breaks whatever compares against it.
  */
 public class Constants {
-    public static final String BASE_URL = "http://www.app-server.example/";
+    public static final String BASE_URL = "https://www.app-server.example/";
 
     public static final String GLOBAL_CONTEXT = "/web/";
 
