@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
@@ -54,7 +55,7 @@ public class MqttService extends Service implements MqttCallback, AMapLocationLi
             Intent intent = new Intent();
             intent.setAction(topic);
             intent.putExtra("message", message.toString());
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -318,7 +319,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
         super.onDestroy();
         //详情加载失败时广播未注册
         if (mMqttReceiver != null) {
-            unregisterReceiver(mMqttReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMqttReceiver);
         }
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
@@ -362,7 +363,7 @@ public class PoliceOrderDetailActivity extends NSOBaseActivity<PoliceOrderDetail
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("TOPIC/CANCEL/" + mUserInfoBean.getCenterId() + "/" + mPoliceOrderBean.getId());
         intentFilter.addAction("TOPIC/HELPTEXT/" + mUserInfoBean.getCenterId() + "/" + mPoliceOrderBean.getId());
-        registerReceiver(mMqttReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMqttReceiver, intentFilter);
 
 
         initUi();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -478,7 +479,7 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
         filter.addAction("TOPIC/LOCATION/" + mPoliceOrderBean.getId());
         filter.addAction("TOPIC/CANCEL/" + mUserInfoBean.getCenterId() + "/" + mPoliceOrderBean.getId());
         filter.addAction("TOPIC/HELPTEXT/" + mUserInfoBean.getCenterId() + "/" + mPoliceOrderBean.getId());
-        registerReceiver(mLocationReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLocationReceiver, filter);
         initUI();
         try {
             MqttEngine.getInstance().sub("TOPIC/CANCEL/" + mUserInfoBean.getCenterId() + "/" + mPoliceOrderBean.getId());
@@ -657,7 +658,7 @@ public class PoliceTransferActivity extends NSOBaseActivity<PoliceTransferPresen
             YunxinManager.leaveRoom(mPoliceOrderBean.getRoomId(), mYunxinCallback);
         }
         if (mLocationReceiver != null) {
-            unregisterReceiver(mLocationReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocationReceiver);
         }
         EventUtil.unregister(this);
 

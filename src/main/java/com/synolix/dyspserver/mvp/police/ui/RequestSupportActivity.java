@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -162,7 +163,7 @@ public class RequestSupportActivity extends NSOBaseActivity<RequestSupportPresen
                     +"/"+mPoliceOrderBean.getId());
             intentFilter.addAction("TOPIC/HELPTEXT/"+mUserInfoBean.getCenterId()
                     +"/"+mPoliceOrderBean.getId());
-            registerReceiver(mMqttReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(mMqttReceiver, intentFilter);
             // A failed subscription is only logged; the screen keeps working without cancel
             // notices.
             try {
@@ -237,9 +238,8 @@ public class RequestSupportActivity extends NSOBaseActivity<RequestSupportPresen
     protected void onDestroy() {
         super.onDestroy();
         // The receiver is registered only for alarm orders, so it is unregistered only then.
-        // Unregistering a receiver that was never registered throws IllegalArgumentException.
         if(mType==0){
-            unregisterReceiver(mMqttReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMqttReceiver);
         }
 
     }
