@@ -144,6 +144,10 @@ public class AlarmJobsTest {
         assertTrue(phone.texts(), phone.texts().contains("[police_order_complete_police_name] 张伟,李娜"));
         assertTrue(phone.texts(), phone.texts().contains("[police_order_complete_feedback] 到场核实，误报"));
         assertEquals(1, ((RecyclerView) phone.view("police_order_complete_picture_recycler")).getAdapter().getItemCount());
+        // The closed feedback screen no longer answers its order's cancel.
+        Phone.server().cancelCallOrder(405);
+        phone.settle(1000);
+        assertFalse(phone.texts(), phone.texts().contains("当前订单已取消"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -204,13 +205,11 @@ public class PoliceOrderFeedbackActivity extends NSOBaseActivity<PoliceOrderFeed
         try {
             mBtnSubmit.setEnabled(true);
             CustomToast.showShort(mContext, "提交反馈成功");
-            // If publishing throws MqttException, the events, navigation and finish after it are
-            // skipped.
-            MqttEngine.getInstance().pub("TOPIC/ARRIVE/" + mOrderId, "");
             EventUtil.sendEvent("刷新设备报警列表");
             EventUtil.sendEvent("设备报警完成");
             UiHelp.gotoCommonSubmitSuccessActivity(mContext, mType);
             this.finish();
+            MqttEngine.getInstance().pub("TOPIC/ARRIVE/" + mOrderId, "");
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -229,9 +228,9 @@ public class PoliceOrderFeedbackActivity extends NSOBaseActivity<PoliceOrderFeed
             CustomToast.showShort(mContext, "提交反馈成功");
             EventUtil.sendEvent("刷新一键报警列表");
             EventUtil.sendEvent("一键报警完成");
-            MqttEngine.getInstance().pub("TOPIC/ARRIVE/" + mOrderId, "");
             finish();
             UiHelp.gotoCommonSubmitSuccessActivity(mContext, mType);
+            MqttEngine.getInstance().pub("TOPIC/ARRIVE/" + mOrderId, "");
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -394,7 +393,7 @@ public class PoliceOrderFeedbackActivity extends NSOBaseActivity<PoliceOrderFeed
         // reach the receiver.
         filter.addAction("TOPIC/CANCEL/" + mUserInfoBean.getCenterId() + "/" + mOrderId);
         filter.addAction("TOPIC/HELPTEXT/" + mUserInfoBean.getCenterId() + "/" + mOrderId);
-        registerReceiver(mMqttReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMqttReceiver, filter);
         try {
             // A failed subscribe is only logged, and the screen still opens.
             MqttEngine.getInstance().sub("TOPIC/CANCEL/" + mUserInfoBean.getCenterId() + "/" + mOrderId);
@@ -622,6 +621,12 @@ public class PoliceOrderFeedbackActivity extends NSOBaseActivity<PoliceOrderFeed
                 mPresenter.addPoliceOrderFeedback(mObjectMap);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMqttReceiver);
     }
 
     class MqttReceiver extends BroadcastReceiver {
