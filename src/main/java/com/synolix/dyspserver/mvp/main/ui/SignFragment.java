@@ -259,17 +259,17 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
 
     @Override
     public void signInOrOutSuccess(BaseResponse response) {
-        try {
-            mSignLayout.setEnabled(true);
-            final SignStatuBean bean = new SignStatuBean();
-            bean.setUserid(mUserInfoBean.getId());
-            bean.setUsername(mUserInfoBean.getUserName());
-            bean.setPhone(mUserInfoBean.getPhone());
-            //当前已签到，执行签退
-            if (isSign) {
-                bean.setStatu(0);
-                // Status 0 is published first. The connection is closed only from the publish
-                // success callback, so a failed publish leaves it open.
+        mSignLayout.setEnabled(true);
+        final SignStatuBean bean = new SignStatuBean();
+        bean.setUserid(mUserInfoBean.getId());
+        bean.setUsername(mUserInfoBean.getUserName());
+        bean.setPhone(mUserInfoBean.getPhone());
+        //当前已签到，执行签退
+        if (isSign) {
+            bean.setStatu(0);
+            // Status 0 is published first. The connection is closed only from the publish
+            // success callback, so a failed publish leaves it open.
+            try {
                 MqttEngine.getInstance().pub("TOPIC/OFFICERSTATUS/" + mUserInfoBean.getCenterId(), new Gson().toJson(bean), new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken iMqttToken) {
@@ -285,61 +285,66 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
 
                     }
                 });
-                // Location reporting ends at sign-out.
-                mContext.stopService(mLocationIntent);
-                if (mIsPartTime == 0) {
-                    CustomToast.showShort(mContext, "下班签到成功");
-                    mTvSign.setText("上班签到");
-                    mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_in_bg));
-                } else {
-                    CustomToast.showShort(mContext, "兼职下线成功");
-                    mTvSign.setText("兼职上线");
-                    mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_in_part_bg));
-                }
-            } else {
-                    // Connects (a kept connection is reused) and publishes status 1 once
-                    // connected. It publishes only for users not part-time (1) and not type 2.
-                    MqttEngine.getInstance().connect((int) SharePreferencesUtil.get(mContext, "user_id", 0), new IMqttActionListener() {
-                        @Override
-                        public void onSuccess(IMqttToken iMqttToken) {
-                            try {
-                                bean.setStatu(1);
-                                if (mUserInfoBean.getIsPartTime() != 1
-                                        && mUserInfoBean.getType() != 2) {
-                                    MqttEngine.getInstance().pub("TOPIC/OFFICERSTATUS/" + mUserInfoBean.getCenterId(), new Gson().toJson(bean));
-                                }
-                            } catch (MqttException e) {
-                                e.printStackTrace();
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
-
-                        }
-                    });
-
-                // Restarts location reporting, asking for the permission if it is missing.
-                SignFragmentPermissionsDispatcher.dispatchStartLocationServiceWithCheck(this);
-                if (mIsPartTime == 0) {
-                    CustomToast.showShort(mContext, "上班签到成功");
-                    mTvSign.setText("下班签到");
-                } else {
-                    CustomToast.showShort(mContext, "兼职上线成功");
-                    mTvSign.setText("兼职下线");
-                }
-                mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_ouy_bg));
+            } catch (MqttException e) {
+                e.printStackTrace();
             }
-            // isSign flips only after the UI shows the new state.
-            isSign = !isSign ? true : false;
-            mPageNum = 1;
-            // Cleared first because getSignRecordListSuccess appends; otherwise page 1 would
-            // appear twice.
-            mSignDateBeans.clear();
-            mPresenter.getSignRecordList(mPageNum);
-        } catch (MqttException e) {
-            e.printStackTrace();
+            // Location reporting ends at sign-out.
+            mContext.stopService(mLocationIntent);
+            if (mIsPartTime == 0) {
+                CustomToast.showShort(mContext, "下班签到成功");
+                mTvSign.setText("上班签到");
+                mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_in_bg));
+            } else {
+                CustomToast.showShort(mContext, "兼职下线成功");
+                mTvSign.setText("兼职上线");
+                mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_in_part_bg));
+            }
+        } else {
+            try {
+                // Connects (a kept connection is reused) and publishes status 1 once
+                // connected. It publishes only for users not part-time (1) and not type 2.
+                MqttEngine.getInstance().connect((int) SharePreferencesUtil.get(mContext, "user_id", 0), new IMqttActionListener() {
+                    @Override
+                    public void onSuccess(IMqttToken iMqttToken) {
+                        try {
+                            bean.setStatu(1);
+                            if (mUserInfoBean.getIsPartTime() != 1
+                                    && mUserInfoBean.getType() != 2) {
+                                MqttEngine.getInstance().pub("TOPIC/OFFICERSTATUS/" + mUserInfoBean.getCenterId(), new Gson().toJson(bean));
+                            }
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
+
+                    }
+                });
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            // Restarts location reporting, asking for the permission if it is missing.
+            SignFragmentPermissionsDispatcher.dispatchStartLocationServiceWithCheck(this);
+            if (mIsPartTime == 0) {
+                CustomToast.showShort(mContext, "上班签到成功");
+                mTvSign.setText("下班签到");
+            } else {
+                CustomToast.showShort(mContext, "兼职上线成功");
+                mTvSign.setText("兼职下线");
+            }
+            mSignLayout.setBackground(mContext.getResources().getDrawable(R.mipmap.ic_sign_ouy_bg));
         }
+        // isSign flips only after the UI shows the new state.
+        isSign = !isSign ? true : false;
+        mPageNum = 1;
+        // Cleared first because getSignRecordListSuccess appends; otherwise page 1 would
+        // appear twice. The list is still null when no history has loaded yet.
+        if (mSignDateBeans != null) {
+            mSignDateBeans.clear();
+        }
+        mPresenter.getSignRecordList(mPageNum);
     }
 
     @Override
@@ -444,6 +449,11 @@ public class SignFragment extends NSOBaseFragment<SignPresenter> implements Sign
 
     @Override
     public void getSignRecordListFailed(BaseResponse response) {
+        // A failed page is asked for again on the retry tap.
+        if (mPageNum > 1) {
+            mPageNum--;
+            mSignHistoryAdapter.loadMoreFail();
+        }
         CustomToast.showShort(mContext, response.getMessage());
     }
 
