@@ -1,6 +1,7 @@
 package com.synolix.dyspserver;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.synolix.dyspserver.mqttservice.MqttService;
@@ -131,6 +132,8 @@ public class HelpJobsTest {
         assertEquals("2", text("workbench_msg_count"));
         phone.tap("workbench_msg_layout").settle(1000);
         assertEquals(View.VISIBLE, phone.view("item_system_unread").getVisibility());
+        // Typed quickly: the reply for 报警 is still on its way when 一键报警 is asked for.
+        ((EditText) phone.view("police_msg_search_edit")).setText("报警");
         phone.type("police_msg_search_edit", "一键报警").settle(1000);
         assertTrue(phone.texts(), phone.texts().contains("BJ2026121503"));
         assertFalse(phone.texts(), phone.texts().contains("SB2026121506"));

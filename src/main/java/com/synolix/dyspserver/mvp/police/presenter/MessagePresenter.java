@@ -16,12 +16,17 @@ import com.synolix.dyspserver.utils.CommonUtils;
 
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Loads the police and install message lists and the install project detail opened from a message.
  * In every request here, both the error and the failure path end in the same view callback, so the
  * view cannot tell a transport error from a server refusal.
  */
 public class MessagePresenter extends BasePresenterImpl<MessageContract.View> implements MessageContract.Presenter {
+
+    /** The operation list request in flight: a newer search replaces it, so its reply is dropped. */
+    private Disposable mOperationListRequest;
 
     public MessagePresenter(MessageContract.View view, Context context) {
         super(view, context);
@@ -62,10 +67,13 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View> im
     public void getPoliceOperationMsgList(Map<String, Object> map) {
         // The operation lists take a free-form map, which CommonUtils.createRequestBody turns into
         // the request body. The keys the server expects are therefore set entirely by the caller.
-        RetrofitClient.getInstance().createService(AccountApi.class)
+        if (mOperationListRequest != null) {
+            mOperationListRequest.dispose();
+        }
+        mOperationListRequest = RetrofitClient.getInstance().createService(AccountApi.class)
                 .listPoliceOperationMsg(CommonUtils.createRequestBody(map))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<TopMessageBean>>(view, context) {
+                .subscribeWith(new RxObserver<BaseResponse<TopMessageBean>>(view, context) {
 
                     @Override
                     public void onError(BaseResponse response) {
@@ -110,10 +118,13 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View> im
 
     @Override
     public void getInstallOperationMsgList(Map<String, Object> map) {
-        RetrofitClient.getInstance().createService(AccountApi.class)
+        if (mOperationListRequest != null) {
+            mOperationListRequest.dispose();
+        }
+        mOperationListRequest = RetrofitClient.getInstance().createService(AccountApi.class)
                 .listInstallOperationMsg(CommonUtils.createRequestBody(map))
                 .compose(RxSchedulers.switchThread())
-                .subscribe(new RxObserver<BaseResponse<TopMessageBean>>(view, context) {
+                .subscribeWith(new RxObserver<BaseResponse<TopMessageBean>>(view, context) {
 
                     @Override
                     public void onError(BaseResponse response) {
