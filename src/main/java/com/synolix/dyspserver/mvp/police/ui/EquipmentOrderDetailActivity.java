@@ -826,10 +826,10 @@ public class EquipmentOrderDetailActivity extends NSOBaseActivity<EquipmentOrder
             MessageBean messageBean = new Gson().fromJson(event.replaceAll("new_equipment_message", ""), MessageBean.class);
             if (messageBean.getId().equals("" + mOrderId)) {
                 boolean isExsit = false;
-                for (int i = 0; i < mEquipmentClaseBeans.size(); i++) {
+                // Before the class list has loaded, no item matches and the list is fetched.
+                for (int i = 0; mEquipmentClaseBeans != null && i < mEquipmentClaseBeans.size(); i++) {
                     // projectId must be numeric text, because Integer.parseInt throws on anything
-                    // else. mEquipmentClaseBeans must already be loaded, or this loop throws on
-                    // null.
+                    // else.
                     if (mEquipmentClaseBeans.get(i).getProjectId() == Integer.parseInt(messageBean.getProjectId())) {
                         isExsit = true;
                         // A matching item reloads from page 1 with a cleared list, so the new
